@@ -1,0 +1,28 @@
+package app.photo.ui;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.view.View;
+
+import app.common.text.util.StringHelper;
+import com.galsania.photocollage.Activity_Photo_Editor;
+
+/**
+ * Shows the background at index by handing the editor a resource URI.
+ */
+public class BackgroundUriClickListener implements View.OnClickListener {
+    public final Activity_Photo_Editor.BackgroundAdapter state;
+    public final int index;
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onClick(View view) {
+        state.editor.setScreen(Uri.parse(StringHelper.builder("android.resource://editor.example/").append(state.colors[index]).toString()));
+    }
+
+
+    public BackgroundUriClickListener(Activity_Photo_Editor.BackgroundAdapter adapter, int position) {
+        state = adapter;
+        index = position;
+    }
+}

@@ -1,0 +1,71 @@
+package app.photo.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsania.photocollage.R;
+
+/**
+ * Shows one swatch per entry of colors. Picks are reported by position through
+ * ColorSelectListener.
+ */
+public class ColorListAdapter extends RecyclerView.Adapter {
+    public int[] colors;
+    public LayoutInflater inflater;
+    public ColorSelectListener listener;
+
+    public ColorListAdapter(Context context, int[] iArr) {
+        inflater = LayoutInflater.from(context);
+        colors = iArr;
+        // The context must implement ColorSelectListener, or the cast throws ClassCastException
+        // here.
+        listener = (ColorSelectListener) context;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ColorViewHolder(inflater.inflate(R.layout.colorlistitem, viewGroup, false), null);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Index 0 is counted, so colors needs a slot for it even though its value is never drawn.
+        return colors.length;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ColorViewHolder viewHolder = (ColorViewHolder) holder;
+
+        // The first entry stands for "no color"
+        if (i == 0) {
+            viewHolder.image.setBackgroundResource(R.mipmap.transparentimg);
+            
+        } else {
+            // Entries are packed ARGB ints. Both branches replace the background, so recycled rows
+            // keep no stale swatch.
+            viewHolder.image.setBackgroundColor(colors[i]);
+        }
+        viewHolder.image.setOnClickListener(new ColorItemClickListener(this, i));
+    }
+
+    public interface ColorSelectListener {
+        void onColorPicked(int i);
+    }
+
+    public  class ColorViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public ColorViewHolder(View view, ColorItemClickListener listener) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.cardfont);
+        }
+    }
+
+}

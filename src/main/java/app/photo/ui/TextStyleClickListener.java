@@ -1,0 +1,138 @@
+package app.photo.ui;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Color;
+import android.graphics.Shader;
+import android.view.View;
+
+import app.photo.ui.touch.ImageTouchListener;
+import a.m.a.a.c_2;
+import c.h.e.a_2;
+import com.galsania.photocollage.Activity_Photo_Editor;
+
+/**
+ * Applies the item at index according to state.joinstyle: 3 styles the text, 1 adds a sticker, and
+ * any other value sets the background image.
+ */
+public class TextStyleClickListener implements View.OnClickListener {
+
+    public final Activity_Photo_Editor.ShapeAdapter state;
+    public final int index;
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onClick(View view) {
+        // Each branch only prints and swallows the listed exceptions and errors. Any other
+        // throwable still reaches the caller.
+        if (state.joinstyle == 3) {
+            try {
+                // Item 0 removes the texture and restores plain white text. The return skips the
+                // texture code, so it runs only if one of the listed failures was caught.
+                if (index == 0) {
+                    try {
+                        state.editor.tvText.invalidate();
+                        state.editor.tvText.getPaint().setShader(null);
+                        state.editor.tvText.setTextColor(Color.WHITE);
+                        return;
+                    } catch (OutOfMemoryError e) {
+                        e.printStackTrace();
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                        e.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    } catch (Resources.NotFoundException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }catch (StackOverflowError e){
+                        e.printStackTrace();
+                    }catch (IllegalArgumentException e){
+                        e.printStackTrace();
+                    }
+                }
+                // When resetting failed, the texture of the first item is applied instead
+                BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(state.editor.getResources(), state.colors[index]), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+
+                // The shader mirrors the bitmap in both directions, so it covers text larger than
+                // the image. It is kept on the editor as well as set on the paint.
+                state.editor.shader = bitmapShader;
+                state.editor.tvText.getPaint().setShader(bitmapShader);
+                // Changing the paint does not redraw the view, so invalidate must follow
+                // setShader.
+                state.editor.tvText.invalidate();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }catch (StackOverflowError e){
+                e.printStackTrace();
+            }catch (IllegalArgumentException e){
+                e.printStackTrace();
+            }
+        } else if (state.joinstyle == 1) {
+            try {
+                // If building or adding the sticker throws, onBackPressed is skipped and the
+                // picker stays open.
+                state.editor.stickerView.a(new c_2(a_2.c(state.editor, state.colors[index])));
+                state.editor.onBackPressed();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }catch (StackOverflowError e){
+                e.printStackTrace();
+            }catch (IllegalArgumentException e){
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                // Item 0 hides both views instead of showing an image.
+                if (index == 0) {
+                    state.editor.imgadd.setVisibility(View.GONE);
+                    state.editor.imgBgblur.setVisibility(View.GONE);
+                    return;
+                }
+                state.editor.imgadd.setVisibility(View.VISIBLE);
+                state.editor.imgBgblur.setImageResource(state.colors[index]);
+                state.editor.imgBgblur.setVisibility(View.VISIBLE);
+                // Every selection attaches a new touch listener, replacing the one set before.
+                state.editor.imgBgblur.setOnTouchListener(new ImageTouchListener());
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }catch (StackOverflowError e){
+                e.printStackTrace();
+            }catch (IllegalArgumentException e){
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public TextStyleClickListener(Activity_Photo_Editor.ShapeAdapter adapter, int position) {
+        state = adapter;
+        index = position;
+    }
+}
