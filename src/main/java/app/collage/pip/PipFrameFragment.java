@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.collage.ui.touch.ImageTouchListener;
+import app.photo.ui.touch.ImageTouchListener;
 
 import c.l.a.d_2;
 

@@ -17,7 +17,7 @@ public class BackgroundUriClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void onClick(View view) {
-        state.editor.setScreen(Uri.parse(StringHelper.builder("android.resource://editor.example/").append(state.colors[index]).toString()));
+        state.editor.setScreen(Uri.parse(StringHelper.builder("android.resource://com.galsania.photocollage/").append(state.colors[index]).toString()));
     }
 
 

@@ -16,13 +16,13 @@ public class NativeAdLoadedListener implements j_2.b_2 {
 
     @Override
     public void a(j_2 ad) {
-        j_2 previousAd = editor.nativeAd;
+        j_2 previousAd = editor.currentNativeAd;
         // a() is called on the previous ad before the field is overwritten, since no reference to
         // it remains afterwards.
         if (previousAd != null) {
             previousAd.a();
         }
-        editor.nativeAd = ad;
+        editor.currentNativeAd = ad;
         FrameLayout adLayout = (FrameLayout) editor.findViewById(R.id.fl_adplaceholder);
         // The view is inflated without a parent because it is added to adLayout only after being
         // populated.

@@ -59,7 +59,7 @@ public class TextStyleClickListener implements View.OnClickListener {
 
                 // The shader mirrors the bitmap in both directions, so it covers text larger than
                 // the image. It is kept on the editor as well as set on the paint.
-                state.editor.shader = bitmapShader;
+                state.editor.textShader = bitmapShader;
                 state.editor.tvText.getPaint().setShader(bitmapShader);
                 // Changing the paint does not redraw the view, so invalidate must follow
                 // setShader.

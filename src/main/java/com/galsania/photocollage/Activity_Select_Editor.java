@@ -15,7 +15,7 @@ import app.photo.ui.ExitDialogClickListener;
 import app.photo.ui.NativeAdLoadedListener;
 import app.photo.ui.RateLaterClickListener;
 import app.photo.ui.RateNeverClickListener;
-import app.photo.ui.common.SharedSelection;
+import app.photo.ui.data.SharedSelection;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -253,9 +253,9 @@ public class Activity_Select_Editor extends l {
                     break;
                 case 1:
                     Intent effectIntent = new Intent(this, Activity_Photo_Editor.class);
-                    // editorSource is set only on the photo editor path; the other two editors
+                    // mode is set only on the photo editor path; the other two editors
                     // leave it at whatever a previous selection wrote.
-                    SharedSelection.editorSource = "pic";
+                    SharedSelection.mode = "pic";
                     effectIntent.putExtra( "imageUri", uri.toString() );
                     startActivity( effectIntent );
                     break;
@@ -328,9 +328,9 @@ public class Activity_Select_Editor extends l {
             @Override
             public void onClick(View v) {
                 openPickerDialog( Activity_Select_Editor.this );
-                // SharedSelection.selectedOption and pendingMode number the buttons differently.
+                // SharedSelection.screenType and pendingMode number the buttons differently.
                 // Blend is option 1 but mode 3; keep both in step when adding a button.
-                SharedSelection.selectedOption = 1;
+                SharedSelection.screenType = 1;
                 Activity_Select_Editor.this.pendingMode = 3;
             }
         } );
@@ -339,7 +339,7 @@ public class Activity_Select_Editor extends l {
             @Override
             public void onClick(View v) {
                 openPickerDialog( Activity_Select_Editor.this );
-                SharedSelection.selectedOption = 2;
+                SharedSelection.screenType = 2;
                 Activity_Select_Editor.this.pendingMode = 1;
 
             }
@@ -348,7 +348,7 @@ public class Activity_Select_Editor extends l {
             @Override
             public void onClick(View v) {
                 openPickerDialog( Activity_Select_Editor.this );
-                SharedSelection.selectedOption = 3;
+                SharedSelection.screenType = 3;
                 Activity_Select_Editor.this.pendingMode = 2;
             }
         } );

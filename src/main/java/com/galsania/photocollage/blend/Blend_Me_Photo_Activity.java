@@ -38,7 +38,7 @@ import app.photo.editor.blend.BackClickListener;
 import app.photo.editor.blend.BlendOptionAdapter;
 import app.photo.editor.blend.DeleteClickListener;
 import app.photo.editor.blend.NextClickListener;
-import app.photo.editor.touch.OverlayTouchListener;
+import app.photo.ui.touch.ImageTouchListener;
 
 import c.a.k.k_2;
 import c.a.k.l;
@@ -228,7 +228,7 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
             blendedImage.setImageAlpha(125);
         }
         relativeLayout.addView(blendedImage);
-        relativeLayout.setOnTouchListener(new OverlayTouchListener());
+        relativeLayout.setOnTouchListener(new ImageTouchListener());
         this.saveLayout.addView(relativeLayout);
         // The seek bars reach only the newest overlay. Earlier ones stay in saveLayout at their
         // last settings.

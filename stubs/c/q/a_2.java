@@ -1,0 +1,14 @@
+package c.q;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the multidex library. This runtime loads every dex file of the app itself,
+ * so installing needs nothing.
+ */
+public class a_2 {
+
+    /** Multidex install: nothing to do here. */
+    public static void b(Context context) {
+    }
+}
