@@ -479,9 +479,6 @@ public final class R {
          */
         public static final int ad_id_interstitial=0x7f070001;
         public static final int ad_id_native=0x7f070002;
-        /**  Native ad 
-         */
-        public static final int ad_label=0x7f07003c;
         public static final int add_text=0x7f070028;
         public static final int addimage=0x7f07000e;
         public static final int align=0x7f07002e;
@@ -492,7 +489,9 @@ public final class R {
         public static final int background=0x7f07001f;
         public static final int bg=0x7f07000f;
         public static final int blend=0x7f07001b;
-        public static final int blur=0x7f07003a;
+        /**  Blend screen 
+         */
+        public static final int blur=0x7f070039;
         public static final int border=0x7f070022;
         public static final int color=0x7f07002b;
         public static final int contrast=0x7f070010;
@@ -514,7 +513,7 @@ public final class R {
         public static final int instract_background_title=0x7f070011;
         public static final int language=0x7f07001d;
         public static final int layer=0x7f070026;
-        public static final int library=0x7f07003b;
+        public static final int library=0x7f07003a;
         public static final int more_app=0x7f070017;
         public static final int my_creation=0x7f07001c;
         public static final int next=0x7f070006;
@@ -534,9 +533,6 @@ public final class R {
         public static final int shape=0x7f07002f;
         public static final int share_app=0x7f070016;
         public static final int sticker=0x7f070023;
-        /**  Blend screen 
-         */
-        public static final int strength=0x7f070039;
         public static final int stroke=0x7f070030;
         public static final int text=0x7f070020;
         public static final int text_background=0x7f07002c;

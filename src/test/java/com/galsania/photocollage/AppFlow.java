@@ -1,0 +1,120 @@
+package com.galsania.photocollage;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.yalantis.ucrop.UCropActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user does: from the launcher, through the picker and the crop, to a screen.
+ */
+public class AppFlow {
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The manifest's launcher activity, started as the launcher would. */
+    public static Activity_Select_Editor startApp() {
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        Activity_Select_Editor start = Robolectric.buildActivity(Activity_Select_Editor.class, launch).setup().get();
+        idle();
+        return start;
+    }
+
+    /** A real picture file, as the gallery would give: a w x h JPEG in one colour. */
+    public static Uri picture(String name, int w, int h, int colour) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        File file = new File(context().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Taps a start-screen button and, in the picker dialog, the gallery. */
+    public static ShadowActivity.IntentForResult tapGallery(Activity_Select_Editor start, int buttonId) {
+        start.findViewById(buttonId).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(start).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(1, pick.requestCode);
+        return pick;
+    }
+
+    /** Runs the crop screen the start screen asked for and hands its answer back. */
+    public static void runCrop(Activity_Select_Editor start) {
+        ShadowActivity.IntentForResult crop = shadowOf(start).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(69, crop.requestCode);
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+        shadowOf(start).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+    }
+
+    /** Picks a picture from the gallery for the given start-screen button and crops it. */
+    public static Intent pickAndCrop(Activity_Select_Editor start, int buttonId) throws IOException {
+        ShadowActivity.IntentForResult pick = tapGallery(start, buttonId);
+        shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(picture("gallery.jpg", 300, 200, Color.RED)));
+        runCrop(start);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** Starts the screen an intent names, as the system would. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** The text editor, opened from the start screen's "Text on Photo" button. */
+    public static Activity_Photo_Editor openTextEditor() throws IOException {
+        Activity_Select_Editor start = startApp();
+        return open(Activity_Photo_Editor.class, pickAndCrop(start, R.id.btnSong)).get();
+    }
+
+    /**
+     * Lets the given time pass on the main thread, then draws one frame as a phone would: the host
+     * runs no frames by itself, so the pre-draw listeners are told here.
+     */
+    public static void frame(Activity activity, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+}
