@@ -27,9 +27,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * NOTE to the developers: several of you build at once; keep your builds apart with
- * `mvn -q -B -o test -Dbuild.dir=/tmp/target-$YOURNAME -Dtest=...` (the default target/ is shared).
- *
  * Drives the app as a user does: from the launcher, through the picker and the crop, to a screen.
  */
 public class AppFlow {

@@ -7,7 +7,8 @@ import android.widget.RelativeLayout;
 import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
 
 /**
- * Removes the newest overlay from saveLayout and hands the seek bars to the one below it.
+ * Removes the newest overlay from saveLayout and hands the alpha bar to the one below it; the
+ * blur bar waits for a touch on an overlay.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final Blend_Me_Photo_Activity activity;
@@ -25,6 +26,7 @@ public class DeleteClickListener implements View.OnClickListener {
         activity.saveLayout.removeView(newest);
         RelativeLayout previous = lastOverlay(activity.saveLayout.getChildCount());
         Blend_Me_Photo_Activity.blendedImage = previous == null ? null : (ImageView) previous.getChildAt(1);
+        Blend_Me_Photo_Activity.originalBitmap = null;
     }
 
     /**

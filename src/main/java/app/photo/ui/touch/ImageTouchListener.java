@@ -32,11 +32,17 @@ public class ImageTouchListener implements View.OnTouchListener {
                         view.setScaleY(scale);
                     }
                 } else {
-                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
-                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    if (!Float.isNaN(lastX)) {
+                        view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                        view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    }
                     lastX = event.getRawX();
                     lastY = event.getRawY();
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The finger left on the view drags on from where it is at its next move.
+                lastX = Float.NaN;
                 break;
             default:
                 break;

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -228,11 +229,20 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
             blendedImage.setImageAlpha(125);
         }
         relativeLayout.addView(blendedImage);
-        relativeLayout.setOnTouchListener(new ImageTouchListener());
+        relativeLayout.setOnTouchListener(new ImageTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                // Touching an overlay hands it both seek bars.
+                Blend_Me_Photo_Activity.blendedImage = blendedImage;
+                Blend_Me_Photo_Activity.originalBitmap = resizedBitmap;
+                return super.onTouch(view, event);
+            }
+        });
         this.saveLayout.addView(relativeLayout);
-        // The seek bars reach only the newest overlay. Earlier ones stay in saveLayout at their
-        // last settings.
+        // The alpha bar reaches the newest overlay; the blur bar waits for a touch on one, which
+        // gives it the overlay's unblurred picture. Earlier ones keep their last settings.
         Blend_Me_Photo_Activity.blendedImage = blendedImage;
+        Blend_Me_Photo_Activity.originalBitmap = null;
     }
 
     @Override

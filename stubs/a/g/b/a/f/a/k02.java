@@ -1,6 +1,8 @@
 package a.g.b.a.f.a;
 
 import android.graphics.Bitmap;
+import java.util.Objects;
+
 import app.collage.pip.PipFrameFragment;
 
 /**
@@ -10,6 +12,7 @@ import app.collage.pip.PipFrameFragment;
 public class k02 {
 
     public static Bitmap a(Bitmap bitmap, int strength) {
-        return new PipFrameFragment().stackBlur(bitmap, 1.0f, strength);
+        // Blurring no picture fails (stackBlur itself would answer null).
+        return new PipFrameFragment().stackBlur(Objects.requireNonNull(bitmap), 1.0f, strength);
     }
 }

@@ -1,0 +1,230 @@
+package com.galsania.photocollage;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import app.photo.ui.data.SharedSelection;
+
+import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlendTest {
+    private Blend_Me_Photo_Activity blend;
+    private SeekBar alphaBar;
+    private SeekBar blurBar;
+
+    @Before
+    public void openFromLauncher() throws IOException {
+        Intent intent = AppFlow.pickAndCrop(AppFlow.startApp(), R.id.blend);
+        blend = AppFlow.open(Blend_Me_Photo_Activity.class, intent).get();
+        alphaBar = blend.findViewById(R.id.borderSeekbar);
+        blurBar = blend.findViewById(R.id.opacitySeekbar);
+    }
+
+    static Bitmap bitmapOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    static int resourceOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    static ImageView overlay() {
+        return Blend_Me_Photo_Activity.blendedImage;
+    }
+
+    /** The newest view over the screen's content: the tutorial prompt, when one shows. */
+    static View topOfContent(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        return view instanceof ViewGroup ? firstText(((ViewGroup) view).getChildAt(0)) : null;
+    }
+
+    void tapOption(int position) {
+        ViewGroup row = blend.findViewById(R.id.rvControl);
+        row.getChildAt(position).findViewById(R.id.imgShape).performClick();
+        AppFlow.idle();
+    }
+
+    /** The gallery the screen asked for answers with a w x h picture from the media store. */
+    void pickFromGallery(int requestCode, String name, int w, int h) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(blend).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        assertEquals(requestCode, pick.requestCode);
+        File file = new File(AppFlow.picture(name, w, h, Color.BLUE).getPath());
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        shadowOf(blend).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.a(blend, "media", file)));
+        AppFlow.idle();
+    }
+
+    /** The phone's media store: it serves the picture files, with each one's path as "_data". */
+    public static class MediaStoreStandIn extends FileProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+            cursor.addRow(new Object[] {uri.getPath()});
+            return cursor;
+        }
+    }
+
+    static View layer() {
+        return (View) overlay().getParent();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void opensWithBlurredPictureOverFirstFrameAndPrompts() {
+        assertEquals(R.drawable.b1, resourceOf(blend.frameImage));
+        assertSame(blend.saveLayout, overlay().getParent().getParent());
+        // The 100x100 picture is scaled to the screen width; strength = a third of it, halved.
+        assertEquals(320, bitmapOf(overlay()).getWidth());
+        assertEquals("53", overlay().getContentDescription());
+        assertEquals(53, blurBar.getProgress());
+        assertEquals("alpha bar at 125 of 255, reversed", 130, overlay().getImageAlpha());
+        assertEquals(View.VISIBLE, blend.seekbarDisplay.getVisibility());
+
+        View prompt = topOfContent(blend);
+        assertEquals(blend.getString(R.string.contrast), firstText(prompt));
+        prompt.performClick();
+        assertEquals(blend.getString(R.string.addimage), firstText(topOfContent(blend)));
+    }
+
+    @Test
+    public void barsSetTheTouchedOverlaysAlphaReversedAndItsBlur() {
+        touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
+        alphaBar.setProgress(255);
+        assertEquals(0, overlay().getImageAlpha());
+        alphaBar.setProgress(0);
+        assertEquals(255, overlay().getImageAlpha());
+
+        Bitmap before = bitmapOf(overlay());
+        blurBar.setProgress(20);
+        assertEquals("20", overlay().getContentDescription());
+        assertNotSame(before, bitmapOf(overlay()));
+    }
+
+    @Test
+    public void blurBarAsksForATouchFirstAndRaisesZeroToOne() {
+        int toasts = ShadowToast.shownToastCount();
+        blurBar.setProgress(30);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
+        assertEquals("53", overlay().getContentDescription());
+
+        touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
+        blurBar.setProgress(0);
+        assertEquals("1", overlay().getContentDescription());
+        assertEquals(1, blend.overlayStrength);
+
+        // With no overlay left, the failed alpha update goes on to the blur handling, which asks.
+        AppFlow.click(blend, R.id.delete);
+        assertNull(overlay());
+        alphaBar.setProgress(10);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void optionRowTogglesBarsPicksAFrameOrSetsOne() throws IOException {
+        tapOption(0);
+        assertEquals(View.GONE, blend.seekbarDisplay.getVisibility());
+        tapOption(0);
+        assertEquals(View.VISIBLE, blend.seekbarDisplay.getVisibility());
+
+        tapOption(5);
+        assertEquals(R.drawable.b4, resourceOf(blend.frameImage));
+
+        tapOption(1);
+        pickFromGallery(100, "frame.jpg", 40, 30);
+        assertEquals(40, bitmapOf(blend.frameImage).getWidth());
+    }
+
+    @Test
+    public void addedOverlayDragsAndDeleteRemovesItThenBackAsks() throws IOException {
+        ImageView first = overlay();
+        AppFlow.click(blend, R.id.addpic);
+        pickFromGallery(1, "second.jpg", 60, 40);
+        ImageView second = overlay();
+        assertSame(blend.saveLayout, second.getParent().getParent());
+
+        View layer = (View) second.getParent();
+        touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(layer, MotionEvent.ACTION_MOVE, 40, 25);
+        assertEquals(30f, layer.getTranslationX(), 0.01f);
+        assertEquals(15f, layer.getTranslationY(), 0.01f);
+
+        AppFlow.click(blend, R.id.delete);
+        assertEquals(-1, blend.saveLayout.indexOfChild(layer));
+        assertSame(first, overlay());
+
+        AppFlow.click(blend, R.id.Imgback);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to exit without save changes?", shadowOf(ask).getMessage());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFlow.idle();
+        assertTrue(blend.isFinishing());
+    }
+
+    @Test
+    public void nextSavesThePictureAndOpensTheEditor() {
+        AppFlow.frame(blend, 2000);
+        AppFlow.click(blend, R.id.txtNext);
+        Intent next = shadowOf(blend).getNextStartedActivity();
+        assertEquals("blend", SharedSelection.mode);
+        Bitmap saved = BitmapFactory.decodeFile(next.getStringExtra("ImagePathd"));
+        assertEquals(blend.captureLayout.getWidth(), saved.getWidth());
+
+        Activity_Photo_Editor editor = AppFlow.open(Activity_Photo_Editor.class, next).get();
+        AppFlow.frame(editor, 600);
+        assertEquals("Ultimate Photo Mixer", ((TextView) editor.findViewById(R.id.headername)).getText().toString());
+        assertEquals(saved.getWidth(), editor.imgBg.getDrawable().getIntrinsicWidth());
+    }
+}

@@ -1,0 +1,352 @@
+package com.galsania.photocollage;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.xiaopo.flying.sticker.StickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+import a.m.a.a.c_2;
+import app.photo.ui.util.ColorValues;
+
+import static com.galsania.photocollage.AppFlow.click;
+import static com.galsania.photocollage.AppFlow.frame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The photo editor's picture tools: stickers, shapes, frames, backgrounds, filters, borders, layer colour. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorToolsTest {
+
+    /** The editor from the launcher (a red picture), once setScreen has sized the layers. */
+    static Activity_Photo_Editor editor() throws Exception {
+        Activity_Photo_Editor editor = AppFlow.openTextEditor();
+        frame(editor, 600);
+        return editor;
+    }
+
+    /** The views with the given id inside a list, in item order. */
+    static List<View> items(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(items(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Taps a list's item, then lets the panels' animations end. */
+    static void tap(Activity activity, View list, int position) {
+        items(list, R.id.imgShape).get(position).performClick();
+        frame(activity, 1000);
+    }
+
+    static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    static Bitmap bitmap(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** Colours equal but for JPEG's small shifts. */
+    static void assertColour(int expected, int actual) {
+        assertEquals(Color.red(expected), Color.red(actual), 3);
+        assertEquals(Color.green(expected), Color.green(actual), 3);
+        assertEquals(Color.blue(expected), Color.blue(actual), 3);
+    }
+
+    /** Fingers 0.. at (x, 0) each. */
+    static void touch(View view, int action, float... xs) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    static void touchAt(View view, int action, float[] at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0));
+    }
+
+    static void tapAt(View view, float[] at) {
+        touchAt(view, MotionEvent.ACTION_DOWN, at);
+        touchAt(view, MotionEvent.ACTION_UP, at);
+    }
+
+    @Test
+    public void emojiRowAddsTheTappedSticker() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llemoji);
+        assertEquals(View.VISIBLE, editor.Rvsticker_list.getVisibility());
+        tap(editor, editor.Rvsticker_list, 0);
+        assertEquals(1, editor.stickerView.stickers.size());
+        assertEquals(editor.stickerResIds[0], resId(editor.stickerView.current.drawable));
+        assertEquals("the row closes", View.GONE, editor.Rvsticker_list.getVisibility());
+    }
+
+    @Test
+    public void stickerGridAddsTheTappedSticker() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llsticker);
+        assertEquals(View.VISIBLE, editor.Rvstickergrid.getVisibility());
+        tap(editor, editor.Rvstickergrid, 0);
+        assertEquals(1, editor.stickerView.stickers.size());
+        assertEquals(editor.stickerResIdsExtended[0], resId(editor.stickerView.current.drawable));
+    }
+
+    @Test
+    public void shapeListAddsAShapeSticker() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llTextshape);
+        assertEquals(View.VISIBLE, editor.Rvshapelist.getVisibility());
+        tap(editor, editor.Rvshapelist, 0);
+        assertEquals(editor.shapeResIds[0], resId(editor.stickerView.current.drawable));
+        assertEquals(View.GONE, editor.Rvshapelist.getVisibility());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) editor.tvText.getBackground()).getColor());
+    }
+
+    @Test
+    public void iconsActOnTheTouchedSticker() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        StickerView view = editor.stickerView;
+        for (int position : new int[]{1, 2}) {
+            click(editor, R.id.llemoji);
+            tap(editor, editor.Rvsticker_list, position);
+        }
+        c_2 first = view.stickers.get(0);
+        c_2 second = view.stickers.get(1);
+        // Drag the top sticker off the first one, then touch the first.
+        float[] from = second.centre();
+        float[] to = {from[0] + second.width(), from[1]};
+        touchAt(view, MotionEvent.ACTION_DOWN, from);
+        touchAt(view, MotionEvent.ACTION_MOVE, to);
+        touchAt(view, MotionEvent.ACTION_UP, to);
+        tapAt(view, first.centre());
+        assertSame(first, view.current);
+
+        tapAt(view, first.corner(1));
+        assertTrue("flip", first.flipped);
+        assertFalse(second.flipped);
+
+        float[] centre = first.centre();
+        float[] corner = first.corner(3);
+        float[] twice = {2 * corner[0] - centre[0], 2 * corner[1] - centre[1]};
+        touchAt(view, MotionEvent.ACTION_DOWN, corner);
+        touchAt(view, MotionEvent.ACTION_MOVE, twice);
+        touchAt(view, MotionEvent.ACTION_UP, twice);
+        assertEquals("zoom", 2f, first.matrix.mapRadius(1f), 0.01f);
+        assertEquals(1f, second.matrix.mapRadius(1f), 0.01f);
+
+        tapAt(view, first.corner(0));
+        assertEquals("delete", 1, view.stickers.size());
+        assertSame(second, view.stickers.get(0));
+    }
+
+    @Test
+    public void frameShowsADraggableLayerAndItemZeroHidesIt() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llframe);
+        assertEquals(View.VISIBLE, editor.llframelist.getVisibility());
+        tap(editor, editor.RvFramlist, 3);
+        assertEquals(View.VISIBLE, editor.imgadd.getVisibility());
+        assertEquals(View.VISIBLE, editor.imgBgblur.getVisibility());
+        assertEquals(editor.frameResIds[3], resId(editor.imgBgblur.getDrawable()));
+
+        // A finger on the picture, under the empty sticker layer, drags the frame.
+        touch(editor.cardScreen, MotionEvent.ACTION_DOWN, 40);
+        touch(editor.cardScreen, MotionEvent.ACTION_MOVE, 70);
+        touch(editor.cardScreen, MotionEvent.ACTION_UP, 70);
+        assertEquals(30f, editor.imgBgblur.getTranslationX(), 0.01f);
+        editor.sbOpacitybar.setProgress(4);
+        assertEquals(100, editor.imgBgblur.getImageAlpha());
+
+        tap(editor, editor.RvFramlist, 0);
+        assertEquals(View.GONE, editor.imgadd.getVisibility());
+        assertEquals(View.GONE, editor.imgBgblur.getVisibility());
+    }
+
+    @Test
+    public void pinchScalesTheFrameAndTheFingerLeftDragsOn() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llframe);
+        tap(editor, editor.RvFramlist, 1);
+        View frame = editor.imgBgblur;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(frame, MotionEvent.ACTION_DOWN, 100);
+        touch(frame, MotionEvent.ACTION_POINTER_DOWN | second, 100, 200);
+        touch(frame, MotionEvent.ACTION_MOVE, 50, 250);
+        assertEquals(2f, frame.getScaleX(), 0.01f);
+        touch(frame, MotionEvent.ACTION_POINTER_UP | second, 50, 250);
+        touch(frame, MotionEvent.ACTION_MOVE, 60);
+        touch(frame, MotionEvent.ACTION_MOVE, 70);
+        assertEquals("no jump when a finger lifts", 10f, frame.getTranslationX(), 0.01f);
+    }
+
+    /** The phone's media store with one picture: its row (DATA column) and its file. */
+    public static class Gallery extends ContentProvider {
+        static File file;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            row.addRow(new Object[]{file.getPath()});
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void backgroundFromTheGalleryReloadsTheCanvas() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llbackground);
+        assertEquals(View.VISIBLE, editor.llbackgroundpicker.getVisibility());
+        click(editor, R.id.llbackgroundpicker);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(100, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        Gallery.file = new File(AppFlow.picture("bg.jpg", 200, 300, Color.BLUE).getPath());
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        Intent chosen = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, chosen);
+        assertColour(Color.RED, bitmap(editor.imgBg).getPixel(100, 150));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
+        assertColour(Color.BLUE, bitmap(editor.imgBg).getPixel(100, 150));
+        frame(editor, 600);
+        assertColour(Color.BLUE, bitmap(editor.imgadd).getPixel(100, 150));
+
+        click(editor, R.id.llbackground);
+        frame(editor, 1000);
+        assertEquals("a second tap closes the picker", View.GONE, editor.llbackgroundpicker.getVisibility());
+    }
+
+    @Test
+    public void backgroundListLoadsTheTappedBackgroundAndLocksFilters() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        Bitmap picture = bitmap(editor.imgadd);
+        click(editor, R.id.llbackground);
+        tap(editor, editor.Rvbackgroundlist, 0);
+        assertEquals(editor.backgroundResIds[0], resId(editor.imgBg.getDrawable()));
+        assertNotSame("the layers reload", picture, bitmap(editor.imgadd));
+
+        click(editor, R.id.llFilter);
+        assertEquals("This Features Not Applicable After Add Image", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, editor.Rvthumbnails.getVisibility());
+    }
+
+    @Test
+    public void filterRowShowsFilteredPictures() throws Exception {
+        Activity_Photo_Editor editor = AppFlow.openTextEditor();
+        assertEquals("none before the picture is measured", 0, items(editor.Rvthumbnails, R.id.imgShape).size());
+        frame(editor, 600);
+        click(editor, R.id.llFilter);
+        assertEquals(View.VISIBLE, editor.Rvthumbnails.getVisibility());
+        List<View> thumbnails = items(editor.Rvthumbnails, R.id.imgShape);
+        assertEquals(6, thumbnails.size());
+        int grey = bitmap((ImageView) thumbnails.get(1)).getPixel(10, 10);
+        assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
+
+        int red = bitmap(editor.imgBg).getPixel(10, 10);
+        thumbnails.get(3).performClick();
+        assertEquals(editor.intHolderC[0], bitmap(editor.imgBg).getWidth());
+        assertColour(Color.CYAN, bitmap(editor.imgBg).getPixel(10, 10));
+        thumbnails.get(0).performClick();
+        assertColour(red, bitmap(editor.imgBg).getPixel(10, 10));
+    }
+
+    @Test
+    public void blackAndWhiteShowsOneGreyBorderLayer() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llblackwhite);
+        assertEquals(View.VISIBLE, editor.Cardbw.getVisibility());
+        int[] buttons = {R.id.imgblacktop, R.id.imgblackbottom, R.id.imgblackleft, R.id.imgblackright};
+        ImageView[] layers = {editor.imgaddt, editor.imgaddb, editor.imgaddl, editor.imgaddr};
+        for (int i = 0; i < buttons.length; i++) {
+            click(editor, buttons[i]);
+            for (int j = 0; j < layers.length; j++) {
+                assertEquals(i == j ? View.VISIBLE : View.GONE, layers[j].getVisibility());
+            }
+            assertSame(editor.grayscaleFilter, layers[i].getColorFilter());
+            assertColour(Color.RED, bitmap(layers[i]).getPixel(10, 10));
+        }
+        click(editor, R.id.imgnon);
+        for (ImageView layer : layers) {
+            assertEquals(View.GONE, layer.getVisibility());
+        }
+    }
+
+    @Test
+    public void stickerLayerColourTintsTheLayer() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.llstickerlayer);
+        assertEquals(View.VISIBLE, editor.Llcolor.getVisibility());
+        items(editor.Rvcolorlist, R.id.cardfont).get(5).performClick();
+        assertEquals(View.VISIBLE, editor.imgSticker.getVisibility());
+        assertEquals(ColorValues.colors[5], ((ColorDrawable) editor.imgSticker.getBackground()).getColor());
+    }
+
+    @Test
+    public void patternTexturesTheTextAndItemZeroRemovesIt() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        click(editor, R.id.lltexteditor);
+        click(editor, R.id.lltextureshader);
+        assertEquals(View.VISIBLE, editor.llpatternlist.getVisibility());
+        tap(editor, editor.RvPatternlist, 3);
+        assertTrue(editor.tvText.getPaint().getShader() instanceof BitmapShader);
+        assertSame(editor.textShader, editor.tvText.getPaint().getShader());
+        tap(editor, editor.RvPatternlist, 0);
+        assertNull(editor.tvText.getPaint().getShader());
+        assertEquals(Color.WHITE, editor.tvText.getCurrentTextColor());
+    }
+}

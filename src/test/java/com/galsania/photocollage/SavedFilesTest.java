@@ -1,0 +1,73 @@
+package com.galsania.photocollage;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.photo.ui.data.SharedSelection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static com.galsania.photocollage.AppFlow.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedFilesTest {
+
+    @Test
+    public void savedPictureOpensFromMyCreation() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Ultimate Photo Mixer");
+        save(folder, "PhotoMixer_20240101000000.jpg", 40, 30).setLastModified(1_000_000L);
+        save(folder, "PhotoMixer_20240102000000.jpg", 60, 20).setLastModified(2_000_000L);
+        new File(folder, "notes.txt").createNewFile();
+
+        Activity_Select_Editor start = startApp();
+        click(start, R.id.mycreation);
+        MyFileActivity files = open(MyFileActivity.class, shadowOf(start).getNextStartedActivity()).get();
+        assertEquals("pictures only", 2, files.fileList.size());
+
+        ViewGroup firstRow = (ViewGroup) files.rvFiles.getChildAt(0);
+        assertEquals(2, firstRow.getChildCount());
+        firstRow.getChildAt(0).performClick();
+        ActivityOutput output = open(ActivityOutput.class, shadowOf(files).getNextStartedActivity()).get();
+        Bitmap shown = shown(output);
+        assertEquals("newest first", 60, shown.getWidth());
+        assertEquals(20, shown.getHeight());
+    }
+
+    @Test
+    public void outputShowsTheEditorsBitmapWhenNoFileIsSelected() {
+        // What the editor's save hands on: no selected file, the saved bitmap.
+        Bitmap saved = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
+        SharedSelection.getInstance().selectedPath = null;
+        SharedSelection.getInstance().bitmap = saved;
+        ActivityOutput output = open(ActivityOutput.class, new Intent(context(), ActivityOutput.class)).get();
+        assertSame(saved, shown(output));
+    }
+
+    static File save(File folder, String name, int w, int h) throws IOException {
+        folder.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = new File(folder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static Bitmap shown(ActivityOutput output) {
+        return ((BitmapDrawable) ((ImageView) output.findViewById(R.id.imgOutput)).getDrawable()).getBitmap();
+    }
+}
