@@ -31,12 +31,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter<?> adapter) {
         this.adapter = adapter;
-        adapter.host = this;
         rebuild();
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
@@ -156,20 +151,11 @@ public class RecyclerView extends LinearLayout {
 
     /** Makes and binds the item views. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView host;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        /** Makes and binds every item again. */
-        public final void notifyDataSetChanged() {
-            if (host != null) {
-                host.rebuild();
-            }
-        }
     }
 
     /** One item's view. */

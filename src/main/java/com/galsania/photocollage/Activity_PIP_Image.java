@@ -3,7 +3,6 @@ package com.galsania.photocollage;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.pip.PipFrameFragment;
+import app.photo.editor.blend.NextClickListener;
 import app.photo.ui.data.SharedSelection;
 
 import c.a.k.l;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -78,13 +77,8 @@ public class Activity_PIP_Image extends l {
      * Saves the framed picture as a JPEG in the cache and opens the editor on it.
      */
     public void saveAndEdit() {
-        Bitmap bitmap = Bitmap.createBitmap(frameContainer.getWidth(), frameContainer.getHeight(), Bitmap.Config.ARGB_8888);
-        frameContainer.draw(new Canvas(bitmap));
-        File file = new File(getCacheDir(), "pip_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
+        File file = NextClickListener.saveAsJpeg(frameContainer, getCacheDir(), "pip_");
+        if (file == null) {
             return;
         }
         SharedSelection.mode = "pip";

@@ -26,19 +26,30 @@ public class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View capture = activity.captureLayout;
-        Bitmap bitmap = Bitmap.createBitmap(capture.getWidth(), capture.getHeight(), Bitmap.Config.ARGB_8888);
-        capture.draw(new Canvas(bitmap));
-        File file = new File(activity.getCacheDir(), "blend_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
+        File file = saveAsJpeg(activity.captureLayout, activity.getCacheDir(), "blend_");
+        if (file == null) {
             return;
         }
         SharedSelection.mode = "blend";
         Intent intent = new Intent(activity, Activity_Photo_Editor.class);
         intent.putExtra("ImagePathd", file.getAbsolutePath());
         activity.startActivity(intent);
+    }
+
+    /**
+     * Draws the view into a bitmap of its size and writes it as a JPEG named prefix + time in dir;
+     * null when it cannot be written.
+     */
+    public static File saveAsJpeg(View view, File dir, String prefix) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(dir, prefix + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
