@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,13 +113,6 @@ public class BlendTest {
         return (View) overlay().getParent();
     }
 
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void opensWithBlurredPictureOverFirstFrameAndPrompts() {
         assertEquals(R.drawable.b1, resourceOf(blend.frameImage));
@@ -140,7 +132,7 @@ public class BlendTest {
 
     @Test
     public void barsSetTheTouchedOverlaysAlphaReversedAndItsBlur() {
-        touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
+        AppFlow.touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
         alphaBar.setProgress(255);
         assertEquals(0, overlay().getImageAlpha());
         alphaBar.setProgress(0);
@@ -160,7 +152,7 @@ public class BlendTest {
         assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
         assertEquals("53", overlay().getContentDescription());
 
-        touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
+        AppFlow.touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
         blurBar.setProgress(0);
         assertEquals("1", overlay().getContentDescription());
         assertEquals(1, blend.overlayStrength);
@@ -196,8 +188,8 @@ public class BlendTest {
         assertSame(blend.saveLayout, second.getParent().getParent());
 
         View layer = (View) second.getParent();
-        touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(layer, MotionEvent.ACTION_MOVE, 40, 25);
+        AppFlow.touch(layer, MotionEvent.ACTION_DOWN, 10, 10);
+        AppFlow.touch(layer, MotionEvent.ACTION_MOVE, 40, 25);
         assertEquals(30f, layer.getTranslationX(), 0.01f);
         assertEquals(15f, layer.getTranslationY(), 0.01f);
 

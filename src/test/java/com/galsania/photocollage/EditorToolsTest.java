@@ -92,26 +92,9 @@ public class EditorToolsTest {
         assertEquals(Color.blue(expected), Color.blue(actual), 3);
     }
 
-    /** Fingers 0.. at (x, 0) each. */
-    static void touch(View view, int action, float... xs) {
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
-        for (int i = 0; i < xs.length; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = xs[i];
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
-    static void touchAt(View view, int action, float[] at) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0));
-    }
-
     static void tapAt(View view, float[] at) {
-        touchAt(view, MotionEvent.ACTION_DOWN, at);
-        touchAt(view, MotionEvent.ACTION_UP, at);
+        AppFlow.touch(view, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        AppFlow.touch(view, MotionEvent.ACTION_UP, at[0], at[1]);
     }
 
     @Test
@@ -159,9 +142,9 @@ public class EditorToolsTest {
         // Drag the top sticker off the first one, then touch the first.
         float[] from = second.centre();
         float[] to = {from[0] + second.width(), from[1]};
-        touchAt(view, MotionEvent.ACTION_DOWN, from);
-        touchAt(view, MotionEvent.ACTION_MOVE, to);
-        touchAt(view, MotionEvent.ACTION_UP, to);
+        AppFlow.touch(view, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        AppFlow.touch(view, MotionEvent.ACTION_MOVE, to[0], to[1]);
+        AppFlow.touch(view, MotionEvent.ACTION_UP, to[0], to[1]);
         tapAt(view, first.centre());
         assertSame(first, view.current);
 
@@ -172,9 +155,9 @@ public class EditorToolsTest {
         float[] centre = first.centre();
         float[] corner = first.corner(3);
         float[] twice = {2 * corner[0] - centre[0], 2 * corner[1] - centre[1]};
-        touchAt(view, MotionEvent.ACTION_DOWN, corner);
-        touchAt(view, MotionEvent.ACTION_MOVE, twice);
-        touchAt(view, MotionEvent.ACTION_UP, twice);
+        AppFlow.touch(view, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+        AppFlow.touch(view, MotionEvent.ACTION_MOVE, twice[0], twice[1]);
+        AppFlow.touch(view, MotionEvent.ACTION_UP, twice[0], twice[1]);
         assertEquals("zoom", 2f, first.matrix.mapRadius(1f), 0.01f);
         assertEquals(1f, second.matrix.mapRadius(1f), 0.01f);
 
@@ -194,9 +177,9 @@ public class EditorToolsTest {
         assertEquals(editor.frameResIds[3], resId(editor.imgBgblur.getDrawable()));
 
         // A finger on the picture, under the empty sticker layer, drags the frame.
-        touch(editor.cardScreen, MotionEvent.ACTION_DOWN, 40);
-        touch(editor.cardScreen, MotionEvent.ACTION_MOVE, 70);
-        touch(editor.cardScreen, MotionEvent.ACTION_UP, 70);
+        AppFlow.touch(editor.cardScreen, MotionEvent.ACTION_DOWN, 40, 0);
+        AppFlow.touch(editor.cardScreen, MotionEvent.ACTION_MOVE, 70, 0);
+        AppFlow.touch(editor.cardScreen, MotionEvent.ACTION_UP, 70, 0);
         assertEquals(30f, editor.imgBgblur.getTranslationX(), 0.01f);
         editor.sbOpacitybar.setProgress(4);
         assertEquals(100, editor.imgBgblur.getImageAlpha());
@@ -213,13 +196,13 @@ public class EditorToolsTest {
         tap(editor, editor.RvFramlist, 1);
         View frame = editor.imgBgblur;
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        touch(frame, MotionEvent.ACTION_DOWN, 100);
-        touch(frame, MotionEvent.ACTION_POINTER_DOWN | second, 100, 200);
-        touch(frame, MotionEvent.ACTION_MOVE, 50, 250);
+        AppFlow.touch(frame, MotionEvent.ACTION_DOWN, 100, 0);
+        AppFlow.touch(frame, MotionEvent.ACTION_POINTER_DOWN | second, 100, 0, 200, 0);
+        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, 50, 0, 250, 0);
         assertEquals(2f, frame.getScaleX(), 0.01f);
-        touch(frame, MotionEvent.ACTION_POINTER_UP | second, 50, 250);
-        touch(frame, MotionEvent.ACTION_MOVE, 60);
-        touch(frame, MotionEvent.ACTION_MOVE, 70);
+        AppFlow.touch(frame, MotionEvent.ACTION_POINTER_UP | second, 50, 0, 250, 0);
+        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, 60, 0);
+        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, 70, 0);
         assertEquals("no jump when a finger lifts", 10f, frame.getTranslationX(), 0.01f);
     }
 

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,21 +58,6 @@ public class PipTest {
         return row.getChildAt(position).findViewById(R.id.imgShape);
     }
 
-    static MotionEvent fingers(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
     @Test
     public void opensThePictureInFrameZeroOverItsBlurredBackdrop() {
         assertEquals(300, Activity_PIP_Image.sourceImage.getWidth());
@@ -111,14 +95,14 @@ public class PipTest {
     @Test
     public void pictureInTheFrameDragsAndPinches() {
         View picture = shown().scaleImageView;
-        picture.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 10, 10));
-        picture.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 30, 5));
+        AppFlow.touch(picture, MotionEvent.ACTION_DOWN, 10, 10);
+        AppFlow.touch(picture, MotionEvent.ACTION_MOVE, 30, 5);
         assertEquals(20f, picture.getTranslationX(), 0.01f);
         assertEquals(-5f, picture.getTranslationY(), 0.01f);
 
         int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        picture.dispatchTouchEvent(fingers(secondDown, 30, 5, 70, 5));
-        picture.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 10, 5, 90, 5));
+        AppFlow.touch(picture, secondDown, 30, 5, 70, 5);
+        AppFlow.touch(picture, MotionEvent.ACTION_MOVE, 10, 5, 90, 5);
         assertEquals(2f, picture.getScaleX(), 0.01f);
         assertEquals(2f, picture.getScaleY(), 0.01f);
     }
