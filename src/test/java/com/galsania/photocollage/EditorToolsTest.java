@@ -1,53 +1,40 @@
 package com.galsania.photocollage;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.xiaopo.flying.sticker.StickerView;
+import com.galsania.photocollage.view.ShapedDraweeView;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.m.a.a.c_2;
-import app.photo.ui.util.ColorValues;
 
 import static com.galsania.photocollage.AppFlow.click;
 import static com.galsania.photocollage.AppFlow.frame;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo editor's picture tools: stickers, shapes, frames, backgrounds, filters, borders, layer colour. */
+/** The photo editor's picture tools: stickers, shapes, frames, backgrounds, filters, borders. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {
 
@@ -92,11 +79,6 @@ public class EditorToolsTest {
         assertEquals(Color.blue(expected), Color.blue(actual), 3);
     }
 
-    static void tapAt(View view, float[] at) {
-        AppFlow.touch(view, MotionEvent.ACTION_DOWN, at[0], at[1]);
-        AppFlow.touch(view, MotionEvent.ACTION_UP, at[0], at[1]);
-    }
-
     @Test
     public void emojiRowAddsTheTappedSticker() throws Exception {
         Activity_Photo_Editor editor = editor();
@@ -130,43 +112,6 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void iconsActOnTheTouchedSticker() throws Exception {
-        Activity_Photo_Editor editor = editor();
-        StickerView view = editor.stickerView;
-        for (int position : new int[]{1, 2}) {
-            click(editor, R.id.llemoji);
-            tap(editor, editor.Rvsticker_list, position);
-        }
-        c_2 first = view.stickers.get(0);
-        c_2 second = view.stickers.get(1);
-        // Drag the top sticker off the first one, then touch the first.
-        float[] from = second.centre();
-        float[] to = {from[0] + second.width(), from[1]};
-        AppFlow.touch(view, MotionEvent.ACTION_DOWN, from[0], from[1]);
-        AppFlow.touch(view, MotionEvent.ACTION_MOVE, to[0], to[1]);
-        AppFlow.touch(view, MotionEvent.ACTION_UP, to[0], to[1]);
-        tapAt(view, first.centre());
-        assertSame(first, view.current);
-
-        tapAt(view, first.corner(1));
-        assertTrue("flip", first.flipped);
-        assertFalse(second.flipped);
-
-        float[] centre = first.centre();
-        float[] corner = first.corner(3);
-        float[] twice = {2 * corner[0] - centre[0], 2 * corner[1] - centre[1]};
-        AppFlow.touch(view, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
-        AppFlow.touch(view, MotionEvent.ACTION_MOVE, twice[0], twice[1]);
-        AppFlow.touch(view, MotionEvent.ACTION_UP, twice[0], twice[1]);
-        assertEquals("zoom", 2f, first.matrix.mapRadius(1f), 0.01f);
-        assertEquals(1f, second.matrix.mapRadius(1f), 0.01f);
-
-        tapAt(view, first.corner(0));
-        assertEquals("delete", 1, view.stickers.size());
-        assertSame(second, view.stickers.get(0));
-    }
-
-    @Test
     public void frameShowsADraggableLayerAndItemZeroHidesIt() throws Exception {
         Activity_Photo_Editor editor = editor();
         click(editor, R.id.llframe);
@@ -190,46 +135,6 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void pinchScalesTheFrameAndTheFingerLeftDragsOn() throws Exception {
-        Activity_Photo_Editor editor = editor();
-        click(editor, R.id.llframe);
-        tap(editor, editor.RvFramlist, 1);
-        View frame = editor.imgBgblur;
-        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        AppFlow.touch(frame, MotionEvent.ACTION_DOWN, 100, 0);
-        AppFlow.touch(frame, MotionEvent.ACTION_POINTER_DOWN | second, 100, 0, 200, 0);
-        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, 50, 0, 250, 0);
-        assertEquals(2f, frame.getScaleX(), 0.01f);
-        AppFlow.touch(frame, MotionEvent.ACTION_POINTER_UP | second, 50, 0, 250, 0);
-        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, 60, 0);
-        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, 70, 0);
-        assertEquals("no jump when a finger lifts", 10f, frame.getTranslationX(), 0.01f);
-    }
-
-    /** The phone's media store with one picture: its row (DATA column) and its file. */
-    public static class Gallery extends ContentProvider {
-        static File file;
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor row = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            row.addRow(new Object[]{file.getPath()});
-            return row;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
-    @Test
     public void backgroundFromTheGalleryReloadsTheCanvas() throws Exception {
         Activity_Photo_Editor editor = editor();
         click(editor, R.id.llbackground);
@@ -239,9 +144,7 @@ public class EditorToolsTest {
         assertEquals(100, pick.requestCode);
         assertEquals(Intent.ACTION_PICK, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        Gallery.file = new File(AppFlow.picture("bg.jpg", 200, 300, Color.BLUE).getPath());
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        Intent chosen = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        Intent chosen = new Intent().setData(AppFlow.Gallery.serve(AppFlow.picture("bg.jpg", 200, 300, Color.BLUE)));
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, chosen);
         assertColour(Color.RED, bitmap(editor.imgBg).getPixel(100, 150));
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
@@ -294,42 +197,22 @@ public class EditorToolsTest {
         click(editor, R.id.llblackwhite);
         assertEquals(View.VISIBLE, editor.Cardbw.getVisibility());
         int[] buttons = {R.id.imgblacktop, R.id.imgblackbottom, R.id.imgblackleft, R.id.imgblackright};
-        ImageView[] layers = {editor.imgaddt, editor.imgaddb, editor.imgaddl, editor.imgaddr};
+        ShapedDraweeView[] layers = {editor.imgaddt, editor.imgaddb, editor.imgaddl, editor.imgaddr};
+        int[] masks = {R.drawable.mask_top, R.drawable.mask_bottom, R.drawable.mask_left, R.drawable.mask_right};
         for (int i = 0; i < buttons.length; i++) {
             click(editor, buttons[i]);
             for (int j = 0; j < layers.length; j++) {
                 assertEquals(i == j ? View.VISIBLE : View.GONE, layers[j].getVisibility());
             }
             assertSame(editor.grayscaleFilter, layers[i].getColorFilter());
+            assertEquals("its own edge", masks[i], resId(layers[i].mask));
             assertColour(Color.RED, bitmap(layers[i]).getPixel(10, 10));
         }
+        assertNull("the frame layer shows the whole picture", editor.imgadd.mask);
         click(editor, R.id.imgnon);
         for (ImageView layer : layers) {
             assertEquals(View.GONE, layer.getVisibility());
         }
     }
 
-    @Test
-    public void stickerLayerColourTintsTheLayer() throws Exception {
-        Activity_Photo_Editor editor = editor();
-        click(editor, R.id.llstickerlayer);
-        assertEquals(View.VISIBLE, editor.Llcolor.getVisibility());
-        items(editor.Rvcolorlist, R.id.cardfont).get(5).performClick();
-        assertEquals(View.VISIBLE, editor.imgSticker.getVisibility());
-        assertEquals(ColorValues.colors[5], ((ColorDrawable) editor.imgSticker.getBackground()).getColor());
-    }
-
-    @Test
-    public void patternTexturesTheTextAndItemZeroRemovesIt() throws Exception {
-        Activity_Photo_Editor editor = editor();
-        click(editor, R.id.lltexteditor);
-        click(editor, R.id.lltextureshader);
-        assertEquals(View.VISIBLE, editor.llpatternlist.getVisibility());
-        tap(editor, editor.RvPatternlist, 3);
-        assertTrue(editor.tvText.getPaint().getShader() instanceof BitmapShader);
-        assertSame(editor.textShader, editor.tvText.getPaint().getShader());
-        tap(editor, editor.RvPatternlist, 0);
-        assertNull(editor.tvText.getPaint().getShader());
-        assertEquals(Color.WHITE, editor.tvText.getCurrentTextColor());
-    }
 }

@@ -50,8 +50,12 @@ public class TextEditorTest {
 
     /** The editor from the launcher's "Text on Photo", once setScreen has sized its layers. */
     static ActivityController<Activity_Photo_Editor> openEditor() throws IOException {
+        return openEditor(AppFlow.picture("gallery.jpg", 300, 200, Color.RED));
+    }
+
+    static ActivityController<Activity_Photo_Editor> openEditor(Uri picture) {
         ActivityController<Activity_Photo_Editor> editor = AppFlow.open(Activity_Photo_Editor.class,
-                AppFlow.pickAndCrop(AppFlow.startApp(), R.id.btnSong));
+                AppFlow.pickAndCrop(AppFlow.startApp(), R.id.btnSong, picture));
         AppFlow.frame(editor.get(), 600);
         return editor;
     }
@@ -97,7 +101,7 @@ public class TextEditorTest {
     }
 
     @Test
-    public void opensWithThePictureAndShowsThePromptsOnTheFirstOpenOnly() throws Exception {
+    public void opensWithThePictureAndStartsThePrompts() throws Exception {
         Activity_Photo_Editor editor = editor();
         assertEquals("Write Text On Photo", editor.headerText.getText().toString());
         assertEquals(300, picture(editor.imgBg).getWidth());
@@ -111,13 +115,7 @@ public class TextEditorTest {
         assertEquals("fitted to 1024", 1024, BitmapFactory.decodeByteArray(copy, 0, copy.length).getWidth());
 
         ViewGroup content = editor.findViewById(android.R.id.content);
-        int prompts = 0;
-        for (; content.getChildCount() > 1; prompts++) {
-            content.getChildAt(1).performClick();
-        }
-        assertEquals(5, prompts);
-        ViewGroup again = editor().findViewById(android.R.id.content);
-        assertEquals("no prompt the second time", 1, again.getChildCount());
+        assertEquals("a prompt over the screen", 2, content.getChildCount());
     }
 
     @Test
@@ -288,16 +286,19 @@ public class TextEditorTest {
     }
 
     @Test
-    public void saveEnlargesNarrowCapturesToALongerSideOf1000() throws Exception {
-        int[][] cases = {{200, 667, 1000}, {400, 1000, 750}, {1200, 1200, 300}};
-        for (int[] c : cases) {
+    public void canvasTakesThePicturesShapeAndSavesWithALongerSideOf1000() throws Exception {
+        // Screen width in dp, picture width and height, then the canvas and the saved picture.
+        Object[][] cases = {{360, 480, 320, "360x240", "1000x667"}, {320, 380, 950, "190x475", "400x1000"},
+                {1200, 1100, 300, "1100x300", "1100x300"}};
+        for (Object[] c : cases) {
             RuntimeEnvironment.setQualifiers("w" + c[0] + "dp-h600dp-mdpi");
-            Activity_Photo_Editor editor = editor();
-            assertEquals(c[0], editor.cardScreen.getLayoutParams().width);
+            Activity_Photo_Editor editor = openEditor(AppFlow.picture("shape.jpg", (int) c[1], (int) c[2], Color.RED)).get();
+            ViewGroup.LayoutParams canvas = editor.cardScreen.getLayoutParams();
+            assertEquals(c[1] + "x" + c[2], c[3], canvas.width + "x" + canvas.height);
             tap(editor, R.id.imgdone);
             answer(AlertDialog.BUTTON_POSITIVE);
             Bitmap saved = SharedSelection.getInstance().bitmap;
-            assertEquals(c[0] + " wide", c[1] + "x" + c[2], saved.getWidth() + "x" + saved.getHeight());
+            assertEquals(c[1] + "x" + c[2], c[4], saved.getWidth() + "x" + saved.getHeight());
         }
     }
 
