@@ -312,6 +312,12 @@ public class Activity_Select_Editor extends l {
 
         rateAppsLayout = (RelativeLayout) findViewById( R.id.rateapps );
         RelativeLayout shareApp = (RelativeLayout) findViewById( R.id.shareapp );
+        shareApp.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareAppLink();
+            }
+        } );
 
         // getIntPref returns 0 when the key is missing, so the language dialog shows only while
         // the stored count is 0. After that the count is saved as 1 and nothing shown here raises
@@ -583,6 +589,16 @@ public class Activity_Select_Editor extends l {
         context.startActivity( new Intent( Intent.ACTION_VIEW,
                 Uri.parse( "https://play.google.com/store/apps/details?id=com.example.photomixer" ) ) );
     }
+    /** Shares the app's store link as plain text: the menu's Share and the Share App button. */
+    public void shareAppLink() {
+        String sAux = "Hey! Check Out Blend Me Photo Editor;,you can decorate your photo, send gift, chocolate to your lovely brother or sweet sister.";
+        sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.photocollage";
+        Intent i = new Intent();
+        i.setAction( Intent.ACTION_SEND );
+        i.setType( "text/plain" );
+        i.putExtra( Intent.EXTRA_TEXT, sAux );
+        startActivity( i );
+    }
     public static void openPickerDialog(Activity_Select_Editor selected) {
         selected.showPickerDialog();
 
@@ -688,15 +704,7 @@ public class Activity_Select_Editor extends l {
 
             return true;
         } else if (item.getItemId() == R.id.share_app) {
-
-            String sAux = "Hey! Check Out Blend Me Photo Editor;,you can decorate your photo, send gift, chocolate to your lovely brother or sweet sister.";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.photocollage";
-            Intent i = new Intent();
-            i.setAction( Intent.ACTION_SEND );
-            i.setType( "text/plain" );
-            i.putExtra( Intent.EXTRA_TEXT, sAux );
-            startActivity( i );
-
+            shareAppLink();
         } else if (item.getItemId() == R.id.moreapp) {
             Uri uri = Uri.parse( "https://play.google.com/store/apps/developer?id=Example%20Studio" );
             Intent i = new Intent( Intent.ACTION_VIEW, uri );

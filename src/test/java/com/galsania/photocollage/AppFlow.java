@@ -2,13 +2,19 @@ package com.galsania.photocollage;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -50,8 +57,18 @@ public class AppFlow {
 
     /** A real picture file, as the gallery would give: a w x h JPEG in one colour. */
     public static Uri picture(String name, int w, int h, int colour) throws IOException {
+        return picture(name, w, h, colour, colour);
+    }
+
+    /** A w x h JPEG, its left half in one colour and its right half in another. */
+    public static Uri picture(String name, int w, int h, int left, int right) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
+        bitmap.eraseColor(left);
+        for (int y = 0; y < h; y++) {
+            for (int x = w / 2; x < w; x++) {
+                bitmap.setPixel(x, y, right);
+            }
+        }
         File file = new File(context().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -79,11 +96,15 @@ public class AppFlow {
         shadowOf(start).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
     }
 
-    /** Picks a picture from the gallery for the given start-screen button and crops it. */
+    /** Picks a red 300x200 picture from the gallery for the given start-screen button and crops it. */
     public static Intent pickAndCrop(Activity_Select_Editor start, int buttonId) throws IOException {
+        return pickAndCrop(start, buttonId, picture("gallery.jpg", 300, 200, Color.RED));
+    }
+
+    /** Picks the given picture from the gallery for the given start-screen button and crops it. */
+    public static Intent pickAndCrop(Activity_Select_Editor start, int buttonId, Uri picture) {
         ShadowActivity.IntentForResult pick = tapGallery(start, buttonId);
-        shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(picture("gallery.jpg", 300, 200, Color.RED)));
+        shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         runCrop(start);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertNotNull(next);
@@ -128,6 +149,36 @@ public class AppFlow {
         }
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** The phone's media store with one picture: its row (DATA column) and its file, whatever the Uri. */
+    public static class Gallery extends ContentProvider {
+        static File file;
+
+        /** Serves the file under authority "media" and gives a media Uri for it. */
+        public static Uri serve(Uri picture) {
+            file = new File(picture.getPath());
+            Robolectric.setupContentProvider(Gallery.class, "media");
+            return Uri.parse("content://media/external/images/media/7");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor row = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            row.addRow(new Object[]{file.getPath()});
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     public static void click(Activity activity, int id) {

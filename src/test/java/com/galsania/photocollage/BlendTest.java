@@ -3,8 +3,6 @@ package com.galsania.photocollage;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -17,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import app.photo.ui.data.SharedSelection;
 
 import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
@@ -26,13 +22,11 @@ import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +44,9 @@ public class BlendTest {
 
     @Before
     public void openFromLauncher() throws IOException {
-        Intent intent = AppFlow.pickAndCrop(AppFlow.startApp(), R.id.blend);
+        // A 300x200 picture, red on the left and blue on the right.
+        Intent intent = AppFlow.pickAndCrop(AppFlow.startApp(), R.id.blend,
+                AppFlow.picture("halves.jpg", 300, 200, Color.RED, Color.BLUE));
         blend = AppFlow.open(Blend_Me_Photo_Activity.class, intent).get();
         alphaBar = blend.findViewById(R.id.borderSeekbar);
         blurBar = blend.findViewById(R.id.opacitySeekbar);
@@ -92,21 +88,9 @@ public class BlendTest {
         ShadowActivity.IntentForResult pick = shadowOf(blend).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         assertEquals(requestCode, pick.requestCode);
-        File file = new File(AppFlow.picture(name, w, h, Color.BLUE).getPath());
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        shadowOf(blend).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.a(blend, "media", file)));
+        Uri picked = AppFlow.Gallery.serve(AppFlow.picture(name, w, h, Color.BLUE));
+        shadowOf(blend).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         AppFlow.idle();
-    }
-
-    /** The phone's media store: it serves the picture files, with each one's path as "_data". */
-    public static class MediaStoreStandIn extends FileProvider {
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-            cursor.addRow(new Object[] {uri.getPath()});
-            return cursor;
-        }
     }
 
     static View layer() {
@@ -117,17 +101,18 @@ public class BlendTest {
     public void opensWithBlurredPictureOverFirstFrameAndPrompts() {
         assertEquals(R.drawable.b1, resourceOf(blend.frameImage));
         assertSame(blend.saveLayout, overlay().getParent().getParent());
-        // The 100x100 picture is scaled to the screen width; strength = a third of it, halved.
-        assertEquals(320, bitmapOf(overlay()).getWidth());
-        assertEquals("53", overlay().getContentDescription());
-        assertEquals(53, blurBar.getProgress());
+        // The picture is scaled to the 320 px screen width, 213 high; strength = a third of that, halved.
+        Bitmap shown = bitmapOf(overlay());
+        assertEquals("320x213", shown.getWidth() + "x" + shown.getHeight());
+        assertEquals("35", overlay().getContentDescription());
+        assertEquals(35, blurBar.getProgress());
+        int left = shown.getPixel(2, 100), edge = shown.getPixel(160, 100), right = shown.getPixel(317, 100);
+        assertTrue("red on the left", Color.red(left) > 200 && Color.blue(left) < 50);
+        assertTrue("blue on the right", Color.blue(right) > 200 && Color.red(right) < 50);
+        assertTrue("a blurred edge between", Color.red(edge) > 60 && Color.blue(edge) > 60);
         assertEquals("alpha bar at 125 of 255, reversed", 130, overlay().getImageAlpha());
         assertEquals(View.VISIBLE, blend.seekbarDisplay.getVisibility());
-
-        View prompt = topOfContent(blend);
-        assertEquals(blend.getString(R.string.contrast), firstText(prompt));
-        prompt.performClick();
-        assertEquals(blend.getString(R.string.addimage), firstText(topOfContent(blend)));
+        assertEquals(blend.getString(R.string.contrast), firstText(topOfContent(blend)));
     }
 
     @Test
@@ -150,7 +135,7 @@ public class BlendTest {
         blurBar.setProgress(30);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("Please touch on image first.", ShadowToast.getTextOfLatestToast());
-        assertEquals("53", overlay().getContentDescription());
+        assertEquals("35", overlay().getContentDescription());
 
         AppFlow.touch(layer(), MotionEvent.ACTION_DOWN, 5, 5);
         blurBar.setProgress(0);

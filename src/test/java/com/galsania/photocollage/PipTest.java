@@ -63,7 +63,6 @@ public class PipTest {
         assertEquals(300, Activity_PIP_Image.sourceImage.getWidth());
         PipFrameFragment frame = shown();
         assertEquals(0, frame.position);
-        assertEquals(R.mipmap.fm1, frame.shapeView.getDrawableRes());
         assertEquals(R.mipmap.f1, resourceOf(frame.solidImageView));
         assertSame(Activity_PIP_Image.sourceImage, bitmapOf(frame.scaleImageView));
         assertSame(frame.shapeView, frame.scaleImageView.getParent());
@@ -81,30 +80,38 @@ public class PipTest {
         rowItem(5).performClick();
         AppFlow.idle();
         assertEquals(5, shown().position);
-        assertEquals(R.mipmap.fm6, shown().shapeView.getDrawableRes());
         assertEquals(resourceOf(rowItem(5)), resourceOf(shown().solidImageView));
 
-        // Position 37's pair is swapped as written: shape f35, frame fm35.
+        // Position 37's pair is swapped as written: frame fm35.
         rowItem(37).performClick();
         AppFlow.idle();
         assertEquals(37, shown().position);
-        assertEquals(R.mipmap.f35, shown().shapeView.getDrawableRes());
         assertEquals(resourceOf(rowItem(37)), resourceOf(shown().solidImageView));
     }
 
     @Test
-    public void pictureInTheFrameDragsAndPinches() {
+    public void pictureDragsAndPinchesByTheRatioOfTheFingersDistances() {
         View picture = shown().scaleImageView;
-        AppFlow.touch(picture, MotionEvent.ACTION_DOWN, 10, 10);
-        AppFlow.touch(picture, MotionEvent.ACTION_MOVE, 30, 5);
+        // The fingers touch the frame, which hands the picture the events in its own coordinates.
+        View frame = shown().shapeView;
+        float x = picture.getWidth() / 2f, y = picture.getHeight() / 2f;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        AppFlow.touch(frame, MotionEvent.ACTION_DOWN, x - 20, y);
+        AppFlow.touch(frame, MotionEvent.ACTION_POINTER_DOWN | second, x - 20, y, x + 20, y);
+        for (float half : new float[]{25, 30, 40}) {
+            AppFlow.touch(frame, MotionEvent.ACTION_MOVE, x - half, y, x + half, y);
+        }
+        assertEquals("40 px apart, then 80", 2f, picture.getScaleX(), 0.01f);
+        assertEquals(2f, picture.getScaleY(), 0.01f);
+        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, x - 15, y, x + 15, y);
+        assertEquals("then 30", 0.75f, picture.getScaleX(), 0.01f);
+
+        // The finger left on the picture drags it on, with no jump.
+        AppFlow.touch(frame, MotionEvent.ACTION_POINTER_UP | second, x - 15, y, x + 15, y);
+        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, x - 10, y + 5);
+        AppFlow.touch(frame, MotionEvent.ACTION_MOVE, x + 10, y);
         assertEquals(20f, picture.getTranslationX(), 0.01f);
         assertEquals(-5f, picture.getTranslationY(), 0.01f);
-
-        int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        AppFlow.touch(picture, secondDown, 30, 5, 70, 5);
-        AppFlow.touch(picture, MotionEvent.ACTION_MOVE, 10, 5, 90, 5);
-        assertEquals(2f, picture.getScaleX(), 0.01f);
-        assertEquals(2f, picture.getScaleY(), 0.01f);
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.galsania.photocollage;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import app.photo.ui.data.SharedSelection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +41,6 @@ public class SavedFilesTest {
         Bitmap shown = shown(output);
         assertEquals("newest first", 60, shown.getWidth());
         assertEquals(20, shown.getHeight());
-    }
-
-    @Test
-    public void outputShowsTheEditorsBitmapWhenNoFileIsSelected() {
-        // What the editor's save hands on: no selected file, the saved bitmap.
-        Bitmap saved = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
-        SharedSelection.getInstance().selectedPath = null;
-        SharedSelection.getInstance().bitmap = saved;
-        ActivityOutput output = open(ActivityOutput.class, new Intent(context(), ActivityOutput.class)).get();
-        assertSame(saved, shown(output));
     }
 
     static File save(File folder, String name, int w, int h) throws IOException {

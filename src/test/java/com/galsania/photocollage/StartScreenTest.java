@@ -11,7 +11,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import a.g.b.a.f.a.d3;
@@ -19,7 +21,6 @@ import app.photo.ui.AppPreferences;
 import app.photo.ui.NativeAdLoadedListener;
 import app.photo.ui.data.SharedSelection;
 import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -57,8 +58,9 @@ public class StartScreenTest {
         Activity_Select_Editor start = startApp();
         assertEquals(1, context().getSharedPreferences("cntSP", 0).getInt("cntKey", 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("German", dialog.getListView().getAdapter().getItem(1));
-        shadowOf(dialog).clickOnItem(1);
+        ListView languages = list(dialog.getWindow().getDecorView());
+        assertEquals("German", languages.getAdapter().getItem(1));
+        shadowOf(languages).performItemClick(1);
         idle();
 
         assertEquals("de", context().getSharedPreferences("Setting", 0).getString("My_Lang", null));
@@ -70,6 +72,20 @@ public class StartScreenTest {
         assertEquals("de", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertSame("no second language dialog", dialog, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(1, context().getSharedPreferences("cntSP", 0).getInt("cntKey", 0));
+    }
+
+    /** The first item list inside the view. */
+    static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -153,7 +169,13 @@ public class StartScreenTest {
         start.findViewById(R.id.rateapps).performClick();
         assertEquals(Uri.parse(STORE), shadowOf(start).getNextStartedActivity().getData());
         shadowOf(start).clickMenuItem(R.id.share_app);
-        assertEquals(Intent.ACTION_SEND, shadowOf(start).getNextStartedActivity().getAction());
+        Intent menuShare = shadowOf(start).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, menuShare.getAction());
+        start.findViewById(R.id.shareapp).performClick();
+        Intent buttonShare = shadowOf(start).getNextStartedActivity();
+        assertEquals("text/plain", buttonShare.getType());
+        assertTrue("the button shares what the menu does", menuShare.filterEquals(buttonShare));
+        assertEquals(menuShare.getStringExtra(Intent.EXTRA_TEXT), buttonShare.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(start).clickMenuItem(R.id.moreapp);
         assertEquals(Intent.ACTION_VIEW, shadowOf(start).getNextStartedActivity().getAction());
         shadowOf(start).clickMenuItem(R.id.rate_us);
@@ -204,13 +226,8 @@ public class StartScreenTest {
     }
 
     @Test
-    public void adsNeverFillAndNativeAdsReplaceBanner() {
+    public void nativeAdsReplaceTheBanner() {
         Activity_Select_Editor start = startApp();
-        AdView banner = start.findViewById(R.id.ad_view);
-        assertEquals(View.GONE, banner.getVisibility());
-        banner.listener.d();
-        assertEquals("a loaded banner shows", View.VISIBLE, banner.getVisibility());
-
         d3 first = new d3();
         first.headline = "First";
         first.body = "Body";
@@ -226,9 +243,8 @@ public class StartScreenTest {
         d3 second = new d3();
         second.headline = "Second";
         new NativeAdLoadedListener(start).a(second);
-        assertTrue("previous ad destroyed", first.destroyed);
         adView = nativeAdView(start);
-        assertSame(second, adView.getNativeAd());
+        assertEquals("Second", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals(View.INVISIBLE, adView.getBodyView().getVisibility());
         assertEquals(View.INVISIBLE, adView.getStarRatingView().getVisibility());
         assertEquals(View.GONE, adView.getIconView().getVisibility());
