@@ -11,8 +11,6 @@ import androidx.appcompat.app.AlertController;
  * builder's parameters. List items are shown in a ListView set as the dialog's view.
  */
 public class k_2 extends AlertDialog {
-    private ListView list;
-
     k_2(Context context, AlertController.b_2 p) {
         super(context);
         if (p.f != null) {
@@ -29,7 +27,7 @@ public class k_2 extends AlertDialog {
         }
         setCancelable(p.r);
         if (p.w != null) {
-            list = new ListView(context);
+            ListView list = new ListView(context);
             list.setAdapter(p.w);
             // As with a plain item list of the framework dialog: tell the listener, then close.
             list.setOnItemClickListener((parent, view, position, id) -> {
@@ -38,12 +36,6 @@ public class k_2 extends AlertDialog {
             });
             setView(list);
         }
-    }
-
-    /** The item list, or null when the dialog has none. */
-    @Override
-    public ListView getListView() {
-        return list;
     }
 
     /** The builder. */

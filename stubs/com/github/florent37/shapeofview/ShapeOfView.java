@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
  */
 public class ShapeOfView extends FrameLayout {
     private final Paint maskPaint = new Paint();
-    private int drawableRes;
     private Drawable shape;
 
     public ShapeOfView(Context context, AttributeSet attrs) {
@@ -25,14 +24,8 @@ public class ShapeOfView extends FrameLayout {
 
     /** Clips the children to this drawable's shape. */
     public void setDrawable(int resId) {
-        drawableRes = resId;
         shape = getContext().getDrawable(resId);
         invalidate();
-    }
-
-    /** The resource id given to setDrawable, 0 if none. */
-    public int getDrawableRes() {
-        return drawableRes;
     }
 
     @Override

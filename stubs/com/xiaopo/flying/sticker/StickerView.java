@@ -33,10 +33,6 @@ public class StickerView extends FrameLayout {
     private float downX, downY;
     private final Matrix downMatrix = new Matrix();
 
-    public StickerView(Context context) {
-        super(context);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,11 +22,9 @@ import java.util.ArrayList;
 public class ThumbnailLoader implements Runnable {
     public static final int THUMBNAIL_SIZE = 120;
     public final Activity_Photo_Editor editor;
-    public final Application application;
 
     public ThumbnailLoader(Activity_Photo_Editor editor, Application application) {
         this.editor = editor;
-        this.application = application;
     }
 
     @Override

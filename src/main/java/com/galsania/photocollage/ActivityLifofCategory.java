@@ -29,13 +29,18 @@ public class ActivityLifofCategory extends l {
         setContentView(R.layout.activity_quotes);
         lvQuotes = (ListView) findViewById(R.id.lvQuotes);
 
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                getAssets().open("quotes.txt"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (!line.isEmpty()) {
-                    quotes.add(line);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    getAssets().open("quotes.txt"), StandardCharsets.UTF_8));
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (!line.isEmpty()) {
+                        quotes.add(line);
+                    }
                 }
+            } finally {
+                reader.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

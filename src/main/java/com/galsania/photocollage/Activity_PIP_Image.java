@@ -58,7 +58,12 @@ public class Activity_PIP_Image extends l {
         RecyclerView frameRecycler = (RecyclerView) findViewById(R.id.rvFrames);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameRecycler.setAdapter(new FrameAdapter());
-        findViewById(R.id.btnNext).setOnClickListener(view -> saveAndEdit());
+        findViewById(R.id.btnNext).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                saveAndEdit();
+            }
+        });
         showFrame(0);
     }
 
@@ -97,9 +102,14 @@ public class Activity_PIP_Image extends l {
         }
 
         @Override
-        public void onBindViewHolder(FrameViewHolder holder, int position) {
+        public void onBindViewHolder(FrameViewHolder holder, final int position) {
             holder.image.setImageResource(frameThumbs[position]);
-            holder.image.setOnClickListener(view -> showFrame(position));
+            holder.image.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showFrame(position);
+                }
+            });
         }
 
         @Override

@@ -489,7 +489,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
         }
 
     }
-    // ---- moved from Activity_Photo_Editor.2.java
+
     /**
      * Scales src uniformly to fit inside width by height, keeping its aspect ratio. Note the
      * parameter order is height, then width. For example, a 400x200 source fitted to 100x100 gets

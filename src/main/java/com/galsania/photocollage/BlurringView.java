@@ -19,10 +19,6 @@ public class BlurringView extends View {
     public View blurredView;
     public PipFrameFragment blur = new PipFrameFragment();
 
-    public BlurringView(Context context) {
-        super(context);
-    }
-
     public BlurringView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ public class DottedSeekbar extends SeekBar {
     public int[] dots = new int[0];
     public Drawable dotsDrawable;
 
-    public DottedSeekbar(Context context) {
-        super(context);
-    }
-
     public DottedSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -68,8 +68,16 @@ public class MyFileActivity extends l {
         if (files == null) {
             return;
         }
-        Arrays.sort(files, Comparator.comparingLong(File::lastModified)
-                .thenComparing(File::getName).reversed());
+        Arrays.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File first, File second) {
+                int byTime = Long.compare(second.lastModified(), first.lastModified());
+                if (byTime != 0) {
+                    return byTime;
+                }
+                return second.getName().compareTo(first.getName());
+            }
+        });
         for (File file : files) {
             String name = file.getName().toLowerCase();
             if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {

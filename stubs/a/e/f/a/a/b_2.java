@@ -3,16 +3,12 @@ package a.e.f.a.a;
 import android.content.Context;
 
 /**
- * Stand-in for the drawee image pipeline's entry point: init with a context, and new controller
- * builders (d_2).
+ * Stand-in for the drawee image pipeline's entry point: init with a context (nothing to set up),
+ * and new controller builders (d_2).
  */
 public class b_2 {
-    /** The application context given at init. */
-    public static Context context;
-
-    /** Init: remembers the application context. */
+    /** Init: nothing to do. */
     public static void a(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     /** A new controller builder. */

@@ -5,24 +5,20 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the ads SDK's interstitial ad (not rebuilt): it never loads, so it is never
- * loaded or loading and there is nothing to show.
+ * loaded or loading and there is nothing to show. Its unit id and listener are not kept.
  */
 public class h_2 {
     public final Loader a = new Loader();
-    public String unitId;
-    public b_2 listener;
 
     public h_2(Context context) {
     }
 
     /** Sets the ad unit id. */
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     /** Sets the listener. */
     public void a(b_2 listener) {
-        this.listener = listener;
     }
 
     /** Loaded: never. */

@@ -9,15 +9,9 @@ import a.g.b.a.a.d_2;
 
 /**
  * Stand-in for the ads SDK's banner view (not rebuilt): an empty FrameLayout whose loads never
- * fill, so its listener is never called.
+ * fill, so a listener would never be called and none is kept.
  */
 public class AdView extends FrameLayout {
-    public b_2 listener;
-
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -31,7 +25,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdListener(b_2 listener) {
-        this.listener = listener;
     }
 
     /** Destroy. */

@@ -30,10 +30,15 @@ public class BlendOptionAdapter extends RecyclerView.Adapter<BlendOptionAdapter.
     }
 
     @Override
-    public void onBindViewHolder(OptionViewHolder holder, int position) {
+    public void onBindViewHolder(OptionViewHolder holder, final int position) {
         holder.image.setImageResource(drawables[position]);
         // A fresh listener on every bind, so a recycled row reports its new position.
-        holder.image.setOnClickListener(view -> listener.onItemClick(view, position));
+        holder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onItemClick(view, position);
+            }
+        });
     }
 
     @Override

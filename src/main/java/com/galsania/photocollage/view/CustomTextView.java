@@ -18,10 +18,6 @@ public class CustomTextView extends TextView {
      */
     public boolean drawingStroke;
 
-    public CustomTextView(Context context) {
-        super(context);
-    }
-
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,12 +3,10 @@ package a.g.b.a.f.a;
 import a.g.b.a.a.b_2;
 
 /**
- * Stand-in for the ads SDK's wrapper of an ad listener, registered on u12.
+ * Stand-in for the ads SDK's wrapper of an ad listener, registered on u12. Loads never fill, so
+ * the listener is not kept.
  */
 public class r02 {
-    public final b_2 listener;
-
     public r02(b_2 listener) {
-        this.listener = listener;
     }
 }

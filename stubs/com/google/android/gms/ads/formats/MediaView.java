@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
  * Stand-in for the ads SDK's native ad media view: a plain FrameLayout.
  */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,17 +9,11 @@ import a.g.b.a.a.n.j_2;
 
 /**
  * Stand-in for the ads SDK's native ad container: a FrameLayout that remembers which of its
- * views shows which asset, and the ad shown.
+ * views shows which asset. The media view and the ad shown are not kept.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
             storeView, advertiserView;
-    private j_2 nativeAd;
-
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +24,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -98,10 +91,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(j_2 ad) {
-        nativeAd = ad;
-    }
-
-    public j_2 getNativeAd() {
-        return nativeAd;
     }
 }
