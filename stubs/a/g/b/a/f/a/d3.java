@@ -13,11 +13,10 @@ public class d3 extends j_2 {
     public Double stars;
     /** The icon, or null. */
     public Icon c_4;
-    public boolean destroyed;
 
+    /** Destroy: nothing to free. */
     @Override
     public void a() {
-        destroyed = true;
     }
 
     @Override
