@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -17,6 +19,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.yalantis.ucrop.UCropActivity;
 
@@ -119,12 +122,6 @@ public class AppFlow {
         return controller;
     }
 
-    /** The text editor, opened from the start screen's "Text on Photo" button. */
-    public static Activity_Photo_Editor openTextEditor() throws IOException {
-        Activity_Select_Editor start = startApp();
-        return open(Activity_Photo_Editor.class, pickAndCrop(start, R.id.btnSong)).get();
-    }
-
     /**
      * Lets the given time pass on the main thread, then draws one frame as a phone would: the host
      * runs no frames by itself, so the pre-draw listeners are told here.
@@ -179,6 +176,21 @@ public class AppFlow {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String where, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    /** The bitmap an ImageView shows. */
+    public static Bitmap bitmapOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** The resource id a drawable was made from. */
+    public static int resourceOf(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** The resource id of the drawable an ImageView shows. */
+    public static int resourceOf(ImageView view) {
+        return resourceOf(view.getDrawable());
     }
 
     public static void click(Activity activity, int id) {

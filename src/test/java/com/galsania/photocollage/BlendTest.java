@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import static com.galsania.photocollage.AppFlow.bitmapOf;
+import static com.galsania.photocollage.AppFlow.resourceOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -50,14 +51,6 @@ public class BlendTest {
         blend = AppFlow.open(Blend_Me_Photo_Activity.class, intent).get();
         alphaBar = blend.findViewById(R.id.borderSeekbar);
         blurBar = blend.findViewById(R.id.opacitySeekbar);
-    }
-
-    static Bitmap bitmapOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
-    static int resourceOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     static ImageView overlay() {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 
+import static com.galsania.photocollage.AppFlow.bitmapOf;
 import static com.galsania.photocollage.AppFlow.click;
 import static com.galsania.photocollage.AppFlow.frame;
+import static com.galsania.photocollage.AppFlow.resourceOf;
+import static com.galsania.photocollage.TextEditorTest.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -37,13 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The photo editor's picture tools: stickers, shapes, frames, backgrounds, filters, borders. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {
-
-    /** The editor from the launcher (a red picture), once setScreen has sized the layers. */
-    static Activity_Photo_Editor editor() throws Exception {
-        Activity_Photo_Editor editor = AppFlow.openTextEditor();
-        frame(editor, 600);
-        return editor;
-    }
 
     /** The views with the given id inside a list, in item order. */
     static List<View> items(View view, int id) {
@@ -64,14 +58,6 @@ public class EditorToolsTest {
         frame(activity, 1000);
     }
 
-    static int resId(Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
-    }
-
-    static Bitmap bitmap(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
     /** Colours equal but for JPEG's small shifts. */
     static void assertColour(int expected, int actual) {
         assertEquals(Color.red(expected), Color.red(actual), 3);
@@ -86,7 +72,7 @@ public class EditorToolsTest {
         assertEquals(View.VISIBLE, editor.Rvsticker_list.getVisibility());
         tap(editor, editor.Rvsticker_list, 0);
         assertEquals(1, editor.stickerView.stickers.size());
-        assertEquals(editor.stickerResIds[0], resId(editor.stickerView.current.drawable));
+        assertEquals(editor.stickerResIds[0], resourceOf(editor.stickerView.current.drawable));
         assertEquals("the row closes", View.GONE, editor.Rvsticker_list.getVisibility());
     }
 
@@ -97,7 +83,7 @@ public class EditorToolsTest {
         assertEquals(View.VISIBLE, editor.Rvstickergrid.getVisibility());
         tap(editor, editor.Rvstickergrid, 0);
         assertEquals(1, editor.stickerView.stickers.size());
-        assertEquals(editor.stickerResIdsExtended[0], resId(editor.stickerView.current.drawable));
+        assertEquals(editor.stickerResIdsExtended[0], resourceOf(editor.stickerView.current.drawable));
     }
 
     @Test
@@ -106,7 +92,7 @@ public class EditorToolsTest {
         click(editor, R.id.llTextshape);
         assertEquals(View.VISIBLE, editor.Rvshapelist.getVisibility());
         tap(editor, editor.Rvshapelist, 0);
-        assertEquals(editor.shapeResIds[0], resId(editor.stickerView.current.drawable));
+        assertEquals(editor.shapeResIds[0], resourceOf(editor.stickerView.current.drawable));
         assertEquals(View.GONE, editor.Rvshapelist.getVisibility());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) editor.tvText.getBackground()).getColor());
     }
@@ -119,7 +105,7 @@ public class EditorToolsTest {
         tap(editor, editor.RvFramlist, 3);
         assertEquals(View.VISIBLE, editor.imgadd.getVisibility());
         assertEquals(View.VISIBLE, editor.imgBgblur.getVisibility());
-        assertEquals(editor.frameResIds[3], resId(editor.imgBgblur.getDrawable()));
+        assertEquals(editor.frameResIds[3], resourceOf(editor.imgBgblur.getDrawable()));
 
         // A finger on the picture, under the empty sticker layer, drags the frame.
         AppFlow.touch(editor.cardScreen, MotionEvent.ACTION_DOWN, 40, 0);
@@ -146,11 +132,11 @@ public class EditorToolsTest {
 
         Intent chosen = new Intent().setData(AppFlow.Gallery.serve(AppFlow.picture("bg.jpg", 200, 300, Color.BLUE)));
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, chosen);
-        assertColour(Color.RED, bitmap(editor.imgBg).getPixel(100, 150));
+        assertColour(Color.RED, bitmapOf(editor.imgBg).getPixel(100, 150));
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
-        assertColour(Color.BLUE, bitmap(editor.imgBg).getPixel(100, 150));
+        assertColour(Color.BLUE, bitmapOf(editor.imgBg).getPixel(100, 150));
         frame(editor, 600);
-        assertColour(Color.BLUE, bitmap(editor.imgadd).getPixel(100, 150));
+        assertColour(Color.BLUE, bitmapOf(editor.imgadd).getPixel(100, 150));
 
         click(editor, R.id.llbackground);
         frame(editor, 1000);
@@ -160,11 +146,11 @@ public class EditorToolsTest {
     @Test
     public void backgroundListLoadsTheTappedBackgroundAndLocksFilters() throws Exception {
         Activity_Photo_Editor editor = editor();
-        Bitmap picture = bitmap(editor.imgadd);
+        Bitmap picture = bitmapOf(editor.imgadd);
         click(editor, R.id.llbackground);
         tap(editor, editor.Rvbackgroundlist, 0);
-        assertEquals(editor.backgroundResIds[0], resId(editor.imgBg.getDrawable()));
-        assertNotSame("the layers reload", picture, bitmap(editor.imgadd));
+        assertEquals(editor.backgroundResIds[0], resourceOf(editor.imgBg.getDrawable()));
+        assertNotSame("the layers reload", picture, bitmapOf(editor.imgadd));
 
         click(editor, R.id.llFilter);
         assertEquals("This Features Not Applicable After Add Image", ShadowToast.getTextOfLatestToast());
@@ -173,22 +159,23 @@ public class EditorToolsTest {
 
     @Test
     public void filterRowShowsFilteredPictures() throws Exception {
-        Activity_Photo_Editor editor = AppFlow.openTextEditor();
+        Activity_Photo_Editor editor = AppFlow.open(Activity_Photo_Editor.class,
+                AppFlow.pickAndCrop(AppFlow.startApp(), R.id.btnSong)).get();
         assertEquals("none before the picture is measured", 0, items(editor.Rvthumbnails, R.id.imgShape).size());
         frame(editor, 600);
         click(editor, R.id.llFilter);
         assertEquals(View.VISIBLE, editor.Rvthumbnails.getVisibility());
         List<View> thumbnails = items(editor.Rvthumbnails, R.id.imgShape);
         assertEquals(6, thumbnails.size());
-        int grey = bitmap((ImageView) thumbnails.get(1)).getPixel(10, 10);
+        int grey = bitmapOf((ImageView) thumbnails.get(1)).getPixel(10, 10);
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
 
-        int red = bitmap(editor.imgBg).getPixel(10, 10);
+        int red = bitmapOf(editor.imgBg).getPixel(10, 10);
         thumbnails.get(3).performClick();
-        assertEquals(editor.intHolderC[0], bitmap(editor.imgBg).getWidth());
-        assertColour(Color.CYAN, bitmap(editor.imgBg).getPixel(10, 10));
+        assertEquals(editor.intHolderC[0], bitmapOf(editor.imgBg).getWidth());
+        assertColour(Color.CYAN, bitmapOf(editor.imgBg).getPixel(10, 10));
         thumbnails.get(0).performClick();
-        assertColour(red, bitmap(editor.imgBg).getPixel(10, 10));
+        assertColour(red, bitmapOf(editor.imgBg).getPixel(10, 10));
     }
 
     @Test
@@ -205,8 +192,8 @@ public class EditorToolsTest {
                 assertEquals(i == j ? View.VISIBLE : View.GONE, layers[j].getVisibility());
             }
             assertSame(editor.grayscaleFilter, layers[i].getColorFilter());
-            assertEquals("its own edge", masks[i], resId(layers[i].mask));
-            assertColour(Color.RED, bitmap(layers[i]).getPixel(10, 10));
+            assertEquals("its own edge", masks[i], resourceOf(layers[i].mask));
+            assertColour(Color.RED, bitmapOf(layers[i]).getPixel(10, 10));
         }
         assertNull("the frame layer shows the whole picture", editor.imgadd.mask);
         click(editor, R.id.imgnon);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 
+import static com.galsania.photocollage.AppFlow.bitmapOf;
+import static com.galsania.photocollage.AppFlow.resourceOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -43,14 +44,6 @@ public class PipTest {
 
     PipFrameFragment shown() {
         return (PipFrameFragment) pip.getFragmentManager().findFragmentById(R.id.pipContainer);
-    }
-
-    static int resourceOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    static Bitmap bitmapOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     ImageView rowItem(int position) {

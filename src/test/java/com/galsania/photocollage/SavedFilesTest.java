@@ -2,7 +2,6 @@ package com.galsania.photocollage;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,6 +54,6 @@ public class SavedFilesTest {
     }
 
     static Bitmap shown(ActivityOutput output) {
-        return ((BitmapDrawable) ((ImageView) output.findViewById(R.id.imgOutput)).getDrawable()).getBitmap();
+        return bitmapOf((ImageView) output.findViewById(R.id.imgOutput));
     }
 }

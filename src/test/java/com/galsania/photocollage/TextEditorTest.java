@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,7 +14,6 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import app.photo.ui.data.SharedSelection;
 import app.photo.ui.util.ColorValues;
@@ -35,6 +33,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import static android.view.View.GONE;
+import static com.galsania.photocollage.AppFlow.bitmapOf;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,10 +88,6 @@ public class TextEditorTest {
         AppFlow.idle();
     }
 
-    static Bitmap picture(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
     /** How often the view draws its text: twice with an outline (outline, then fill). */
     static int textDraws(View view) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
@@ -104,8 +99,8 @@ public class TextEditorTest {
     public void opensWithThePictureAndStartsThePrompts() throws Exception {
         Activity_Photo_Editor editor = editor();
         assertEquals("Write Text On Photo", editor.headerText.getText().toString());
-        assertEquals(300, picture(editor.imgBg).getWidth());
-        assertEquals(200, picture(editor.imgaddl).getHeight());
+        assertEquals(300, bitmapOf(editor.imgBg).getWidth());
+        assertEquals(200, bitmapOf(editor.imgaddl).getHeight());
         for (View layer : Arrays.asList(editor.cardScreen, editor.imgBg, editor.stickerView, editor.imgadd,
                 editor.imgaddt, editor.imgaddb, editor.imgaddl, editor.imgaddr)) {
             assertEquals(editor.imgBg.getMeasuredWidth(), layer.getLayoutParams().width);
@@ -282,7 +277,7 @@ public class TextEditorTest {
         Bitmap kept = SharedSelection.getInstance().bitmap;
         assertEquals(kept.getHeight(), BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
         ActivityOutput output = AppFlow.open(ActivityOutput.class, shadowOf(editor).getNextStartedActivity()).get();
-        assertSame(kept, picture(output.imgOutput));
+        assertSame(kept, bitmapOf(output.imgOutput));
     }
 
     @Test
