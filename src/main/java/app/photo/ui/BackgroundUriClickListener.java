@@ -8,7 +8,7 @@ import app.common.text.util.StringHelper;
 import com.galsania.photocollage.Activity_Photo_Editor;
 
 /**
- * Shows the background at index by handing the editor a resource URI.
+ * Shows the background at index by handing the editor a resource URI; filters are then locked.
  */
 public class BackgroundUriClickListener implements View.OnClickListener {
     public final Activity_Photo_Editor.BackgroundAdapter state;
@@ -18,6 +18,7 @@ public class BackgroundUriClickListener implements View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     public void onClick(View view) {
         state.editor.setScreen(Uri.parse(StringHelper.builder("android.resource://com.galsania.photocollage/").append(state.colors[index]).toString()));
+        state.editor.hasLoadedImage = true;
     }
 
 

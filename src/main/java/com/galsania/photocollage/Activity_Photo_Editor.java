@@ -125,8 +125,8 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
     public int position;
     public boolean flag;
     /**
-     * This becomes true the first time the background button is tapped, and no handler here resets
-     * it. While it is true, the filter button shows a toast instead of opening its panel.
+     * This becomes true once a background picture is loaded, and no handler here resets it. While
+     * it is true, the filter button shows a toast instead of opening its panel.
      */
     public boolean hasLoadedImage = false;
     public StickerView stickerView;
@@ -148,9 +148,9 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
             R.mipmap.sticker_26, R.mipmap.sticker_27, R.mipmap.sticker_28, R.mipmap.sticker_29, R.mipmap.sticker_30,
             R.mipmap.sticker_31, R.mipmap.sticker_32, R.mipmap.sticker_33, R.mipmap.sticker_34, R.mipmap.sticker_35,
             R.mipmap.sticker_36, R.mipmap.sticker_37, R.mipmap.sticker_38, R.mipmap.sticker_39, R.mipmap.sticker_40,
-            R.mipmap.sticker_40, R.mipmap.sticker_41, R.mipmap.sticker_42, R.mipmap.sticker_43, R.mipmap.sticker_44,
+            R.mipmap.sticker_41, R.mipmap.sticker_42, R.mipmap.sticker_43, R.mipmap.sticker_44,
             R.mipmap.sticker_45, R.mipmap.sticker_46, R.mipmap.sticker_47, R.mipmap.sticker_48, R.mipmap.sticker_49,
-            R.mipmap.sticker_50, R.mipmap.sticker_50, R.mipmap.sticker_51, R.mipmap.sticker_52, R.mipmap.sticker_53,
+            R.mipmap.sticker_50, R.mipmap.sticker_51, R.mipmap.sticker_52, R.mipmap.sticker_53,
             R.mipmap.sticker_54, R.mipmap.sticker_55, R.mipmap.sticker_56, R.mipmap.sticker_57, R.mipmap.sticker_58,
             R.mipmap.sticker_59, R.mipmap.sticker_60, R.mipmap.sticker_61, R.mipmap.sticker_62, R.mipmap.sticker_63,
             R.mipmap.sticker_64, R.mipmap.sticker_65, R.mipmap.sticker_66, R.mipmap.sticker_67, R.mipmap.sticker_68,
@@ -872,16 +872,19 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
     }
 
     /**
-     * Returns the DATA column of the first row. The cursor comes from managedQuery, so the
+     * Returns the DATA column of the first row, or null. The cursor comes from managedQuery, so the
      * activity manages it and it is not closed here.
      */
     public String getPathFromUri(Uri uri)
     {
         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-        cursor.moveToFirst();
+        // A Uri with no DATA column or no row, as some pickers give, has no path.
+        if (column_index == -1 || !cursor.moveToFirst()) {
+            return null;
+        }
 
         return cursor.getString(column_index);
 
@@ -977,6 +980,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
     public void setScreen(Uri mImageCaptureUri) {
         Log.d("Enter setscreen", "Uri Test..first ....: " + mImageCaptureUri);
         Log.d("Enter setscreen", "Uri Test..second....: " + mImageCaptureUri);
+        currentFontName = "";
 
         a.d.a.d_2 request = a.d.a.h_2.a(Activity_Photo_Editor.this).a(mImageCaptureUri);
         request.a_8(a.d.a.p.i.b_2.NONE);
@@ -1049,9 +1053,8 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                         builder4.a(mImageCaptureUri);
                         imgadd.setController(builder4.a());
 
-                        // Encoding runs only while currentFontName is still empty. Nothing in this
-                        // class resets it, so a later setScreen call keeps the first stored
-                        // string.
+                        // Encoding runs only while currentFontName is still empty. Each setScreen
+                        // call clears it, so every new picture is stored once.
                         if (currentFontName.equals("")) {
                             String encodedImageCreten = "";
                             bitmap = bitmap;
@@ -1091,7 +1094,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                             // For a result of 512000 the quotient is 50; for 256000 it is 100.
                             int jpegQuality = 51200 * 500 / ((b.a.a.a.a_2) null).a(bitmap);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                            fitBitmap(bitmap, 512, 512).compress(Bitmap.CompressFormat.PNG, jpegQuality, stream);
+                            fitBitmap(bitmap, 512, 512).compress(Bitmap.CompressFormat.JPEG, jpegQuality, stream);
                             byte[] byteArray = stream.toByteArray();
 
                             encodedImageCreten = Base64.encodeToString(byteArray, Base64.DEFAULT);
@@ -1302,6 +1305,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                 String imagePath = getPathFromUri(selectedImage);
                 System.out.println("Image Path : " + imagePath);
                 setScreen(selectedImage);
+                hasLoadedImage = true;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException aioobe) {
@@ -1447,7 +1451,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
         }
         // The spacing seek bar is re-enabled after every edit, whatever the text.
         seekbartextspace.setEnabled(true);
-        seekbartextspace.setAlpha(1.05360915E09F);
+        seekbartextspace.setAlpha(1.0f);
     }
 
     /**
@@ -1543,9 +1547,6 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                 } else {
                     slideDown(llbackgroundpicker);
                 }
-                // This is set on every tap, whether the picker opened or closed, so the filter
-                // panel stays locked from then on.
-                hasLoadedImage = true;
             }
         });
         // The grayscale filter is built here, before any border button can be tapped, because
@@ -2763,8 +2764,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                         File originalPhotoFile = null;
 
                         // originalPhotoFile is assigned only when external storage reports
-                        // MEDIA_MOUNTED. The stream, the scanner broadcast and the path lookup
-                        // after this block all read it.
+                        // MEDIA_MOUNTED; otherwise nothing is saved and the user is told.
                         if (Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
                             File chkFile = new File(
@@ -2785,19 +2785,35 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                                             + "_"
                                             + new SimpleDateFormat("yyyyMMddHHmmss")
                                             .format(new Date()) + ".jpg");
+                        } else {
+                            Toast.makeText(Activity_Photo_Editor.this, "Storage is not available, the picture was not saved.", Toast.LENGTH_SHORT).show();
+                            return;
                         }
+                        FileOutputStream fOut = null;
                         try {
-                            FileOutputStream fOut = new FileOutputStream(
+                            fOut = new FileOutputStream(
                                     originalPhotoFile);
                             // Quality 100 is the highest JPEG setting. The stream is flushed and
-                            // closed before the media scanner is told about the file.
-                            bitmap.compress(
+                            // closed before the media scanner is told about the file; a failed
+                            // write stops the save there.
+                            if (!bitmap.compress(
                                     Bitmap.CompressFormat.JPEG, 100,
-                                    fOut);
+                                    fOut)) {
+                                throw new IOException("Could not write " + originalPhotoFile);
+                            }
                             fOut.flush();
-                            fOut.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(Activity_Photo_Editor.this, "The picture could not be saved.", Toast.LENGTH_SHORT).show();
+                            return;
+                        } finally {
+                            if (fOut != null) {
+                                try {
+                                    fOut.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                         // The scan request lets the gallery index the new image without waiting
@@ -3668,7 +3684,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                 seekbartextpadding.setVisibility(View.GONE);
                 sbOpacitybar.setVisibility(View.GONE);
                 seekBarshadowcolor.setVisibility(View.GONE);
-                seekBarshadowcolor.setVisibility(View.GONE);
+                seekBarColorPicker.setVisibility(View.GONE);
                 borderSeekbar.setVisibility(View.VISIBLE);
 
                 if (Llcolor.getVisibility() == View.GONE) {
@@ -3857,9 +3873,9 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                // setLetterSpacing is measured in ems, so each step of the bar adds a whole em
-                // between characters. Progress 0 removes the extra spacing.
-                tvText.setLetterSpacing(progress);
+                // setLetterSpacing is measured in ems, so each step of the bar adds a tenth of an
+                // em between characters. Progress 0 removes the extra spacing.
+                tvText.setLetterSpacing(progress / 10f);
 
             }
         });
@@ -4238,8 +4254,10 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
             e.printStackTrace();
         }
 
-        // This runs whether or not the snapshot succeeded, so the drawable may wrap a null bitmap.
-        stickerView.a(new c_2(new BitmapDrawable(getResources(), viewBitmap)));
+        // A failed snapshot adds no sticker.
+        if (viewBitmap != null) {
+            stickerView.a(new c_2(new BitmapDrawable(getResources(), viewBitmap)));
+        }
     }
 
 

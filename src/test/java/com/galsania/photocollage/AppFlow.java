@@ -151,10 +151,17 @@ public class AppFlow {
     /** The phone's media store with one picture: its row (DATA column) and its file, whatever the Uri. */
     public static class Gallery extends ContentProvider {
         static File file;
+        static boolean listed;
 
         /** Serves the file under authority "media" and gives a media Uri for it. */
         public static Uri serve(Uri picture) {
+            return serve(picture, true);
+        }
+
+        /** The same; unlisted, the file has no row, as with a picker that gives no file path. */
+        public static Uri serve(Uri picture, boolean listed) {
             file = new File(picture.getPath());
+            Gallery.listed = listed;
             Robolectric.setupContentProvider(Gallery.class, "media");
             return Uri.parse("content://media/external/images/media/7");
         }
@@ -162,7 +169,9 @@ public class AppFlow {
         @Override
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
             MatrixCursor row = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            row.addRow(new Object[]{file.getPath()});
+            if (listed) {
+                row.addRow(new Object[]{file.getPath()});
+            }
             return row;
         }
 

@@ -137,6 +137,9 @@ public class EditorToolsTest {
         assertColour(Color.BLUE, bitmapOf(editor.imgBg).getPixel(100, 150));
         frame(editor, 600);
         assertColour(Color.BLUE, bitmapOf(editor.imgadd).getPixel(100, 150));
+        chosen.setData(AppFlow.Gallery.serve(AppFlow.picture("bg.jpg", 200, 300, Color.GREEN), false));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
+        assertColour(Color.GREEN, bitmapOf(editor.imgBg).getPixel(100, 150));
 
         click(editor, R.id.llbackground);
         frame(editor, 1000);

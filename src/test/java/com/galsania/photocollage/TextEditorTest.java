@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -157,7 +158,7 @@ public class TextEditorTest {
         editor.seekbartextspace.setProgress(2);
         assertEquals(12, editor.tvText.getPaddingTop());
         assertEquals(40f, editor.tvText.getTextSize(), 0);
-        assertEquals(2f, editor.tvText.getLetterSpacing(), 0);
+        assertEquals("a tenth of an em a step", 0.2f, editor.tvText.getLetterSpacing(), 0.0001f);
         tap(editor, R.id.llTextColor);
         editor.seekBarColorPicker.setProgress(40);
         assertEquals(Color.argb(215, 0, 0, 0), editor.tvText.getCurrentTextColor());
@@ -278,6 +279,25 @@ public class TextEditorTest {
         assertEquals(kept.getHeight(), BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
         ActivityOutput output = AppFlow.open(ActivityOutput.class, shadowOf(editor).getNextStartedActivity()).get();
         assertSame(kept, bitmapOf(output.imgOutput));
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndStays() throws Exception {
+        Activity_Photo_Editor editor = editor();
+        Intent lastStarted = shadowOf(editor).peekNextStartedActivity();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tap(editor, R.id.imgdone);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Storage is not available, the picture was not saved.", ShadowToast.getTextOfLatestToast());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A file where the save folder should be: the picture cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Ultimate Photo Mixer").createNewFile());
+        tap(editor, R.id.imgdone);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("The picture could not be saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        assertSame("no output screen", lastStarted, shadowOf(editor).peekNextStartedActivity());
     }
 
     @Test

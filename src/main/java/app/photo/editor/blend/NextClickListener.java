@@ -47,7 +47,9 @@ public class NextClickListener implements View.OnClickListener {
         try {
             FileOutputStream out = new FileOutputStream(file);
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("Could not write " + file);
+                }
             } finally {
                 out.close();
             }
