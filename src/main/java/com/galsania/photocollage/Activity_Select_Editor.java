@@ -236,6 +236,7 @@ public class Activity_Select_Editor extends l {
         if (resultCode == 96)
         {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText( getApplicationContext(), cropError.getMessage(), Toast.LENGTH_LONG ).show();
             return;
         }
 
@@ -434,8 +435,8 @@ public class Activity_Select_Editor extends l {
             y.d(
                     "Failed to set AdListener.", e );
         }
-        // adLoader stays null when building it throws a RemoteException; the exception is only
-        // logged.
+        // adLoader stays null when building it throws a RemoteException; the exception is logged
+        // and no native ad is asked for.
         a.g.b.a.a.c_2 adLoader = null;
         try {
             adLoader = new a.g.b.a.a.c_2( this, otherads.t0() );
@@ -443,7 +444,9 @@ public class Activity_Select_Editor extends l {
             y.c( "Failed to build AdLoader.", e );
         }
         d_2 request = new d_2.a_2().a();
-        adLoader.a(request);
+        if (adLoader != null) {
+            adLoader.a(request);
+        }
 
         // The interstitial is set up after the banner and native loaders and started with
         // loadInterstitial, so it can be ready by the time the first crop returns.
