@@ -78,10 +78,14 @@ public class BlendTest {
 
     /** The gallery the screen asked for answers with a w x h picture from the media store. */
     void pickFromGallery(int requestCode, String name, int w, int h) throws IOException {
+        pickFromGallery(requestCode, name, w, h, true);
+    }
+
+    void pickFromGallery(int requestCode, String name, int w, int h, boolean listed) throws IOException {
         ShadowActivity.IntentForResult pick = shadowOf(blend).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         assertEquals(requestCode, pick.requestCode);
-        Uri picked = AppFlow.Gallery.serve(AppFlow.picture(name, w, h, Color.BLUE));
+        Uri picked = AppFlow.Gallery.serve(AppFlow.picture(name, w, h, Color.BLUE), listed);
         shadowOf(blend).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         AppFlow.idle();
     }
@@ -135,11 +139,11 @@ public class BlendTest {
         assertEquals("1", overlay().getContentDescription());
         assertEquals(1, blend.overlayStrength);
 
-        // With no overlay left, the failed alpha update goes on to the blur handling, which asks.
+        // With no overlay left, the alpha bar changes nothing and the blur handling is not asked.
         AppFlow.click(blend, R.id.delete);
         assertNull(overlay());
         alphaBar.setProgress(10);
-        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -155,6 +159,9 @@ public class BlendTest {
         tapOption(1);
         pickFromGallery(100, "frame.jpg", 40, 30);
         assertEquals(40, bitmapOf(blend.frameImage).getWidth());
+        tapOption(1);
+        pickFromGallery(100, "unlisted.jpg", 50, 30, false);
+        assertEquals("a picture with no media-store row", 50, bitmapOf(blend.frameImage).getWidth());
     }
 
     @Test
@@ -164,6 +171,9 @@ public class BlendTest {
         pickFromGallery(1, "second.jpg", 60, 40);
         ImageView second = overlay();
         assertSame(blend.saveLayout, second.getParent().getParent());
+        assertEquals("the first keeps its alpha", 130, first.getImageAlpha());
+        assertEquals(255, alphaBar.getMax());
+        assertEquals(255 - alphaBar.getProgress(), second.getImageAlpha());
 
         View layer = (View) second.getParent();
         AppFlow.touch(layer, MotionEvent.ACTION_DOWN, 10, 10);

@@ -120,6 +120,7 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
                 catch (Exception e) {
@@ -127,7 +128,6 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
                     break;
                 }
             }
-            // a failed alpha update continues with the opacity handling
             case R.id.opacitySeekbar: {
                 try {
                     // A strength of 0 is raised to 1 before k02.a is called. The strength in use
@@ -176,8 +176,8 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
         float targetHeight = maxHeight;
         final float widthRatio = bitmapWidth / bitmapHeight;
         final float heightRatio = bitmapHeight / bitmapWidth;
-        // fit to the screen width unless only the height is too large
-        if (bitmapWidth > targetWidth || !(bitmapHeight > targetHeight)) {
+        // fit to the screen width unless the picture is taller, for its width, than the space
+        if (widthRatio >= targetWidth / targetHeight) {
             targetHeight = targetWidth * heightRatio;
         }
         else {
@@ -194,13 +194,16 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
         final ImageView blendedImage = new ImageView(this.getApplicationContext());
         final int width = resizedBitmap.getWidth();
         final int height = resizedBitmap.getHeight();
+        // The alpha bar reaches the newest overlay; the blur bar waits for a touch on one, which
+        // gives it the overlay's unblurred picture. Earlier ones keep their last settings.
+        Blend_Me_Photo_Activity.blendedImage = blendedImage;
+        Blend_Me_Photo_Activity.originalBitmap = null;
         // The border range is a third of the height, and the start value is half of a third of the
         // shorter side. For 1080x540 this gives max 180, progress 90 and strength 90.
         try {
             if (height < width) {
                 Blend_Me_Photo_Activity.borderSeekBar.setMax(height / 3);
-                // setProgress reports through onProgressChanged. At this point the static
-                // blendedImage still holds the earlier overlay, or null on the first call.
+                // setProgress reports through onProgressChanged, to the new overlay.
                 Blend_Me_Photo_Activity.borderSeekBar.setProgress(height / 3 / 2);
                 this.overlayStrength = height / 3 / 2;
             }
@@ -239,10 +242,6 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
             }
         });
         this.saveLayout.addView(relativeLayout);
-        // The alpha bar reaches the newest overlay; the blur bar waits for a touch on one, which
-        // gives it the overlay's unblurred picture. Earlier ones keep their last settings.
-        Blend_Me_Photo_Activity.blendedImage = blendedImage;
-        Blend_Me_Photo_Activity.originalBitmap = null;
     }
 
     @Override
@@ -462,13 +461,16 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * This reads the "_data" column of the first row. The result here is only printed.
+     * This reads the "_data" column of the first row, or null when there is no such column or
+     * row. The result here is only printed.
      */
     public String getImagePath(final Uri uri) {
         final Cursor managedQuery = this.managedQuery(uri, new String[] { "_data" }, null, null, null);
-        final int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-        managedQuery.moveToFirst();
-        return managedQuery.getString(columnIndexOrThrow);
+        final int columnIndex = managedQuery.getColumnIndex("_data");
+        if (columnIndex == -1 || !managedQuery.moveToFirst()) {
+            return null;
+        }
+        return managedQuery.getString(columnIndex);
     }
 
     public final void pickImageFromGallery() {
@@ -537,6 +539,9 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
                 // over the seek bars.
                 final Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), intent.getData());
                 this.addBlendedOverlay(bitmap);
+                // As in onCreate, the alpha bar spans 0–255 again and 125 sets alpha 130.
+                this.borderSeekBar.setMax(255);
+                this.borderSeekBar.setProgress(125);
             }
             catch (IOException e) {
                 e.printStackTrace();
