@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in for the Dexter permissions library: checks the permissions and asks the system for
  * the missing ones (Activity.requestPermissions). The answer comes back through
- * c.a.k.l.onRequestPermissionsResult to onRequestPermissionsResult here. A permission is
+ * AppCompatActivity.onRequestPermissionsResult to onRequestPermissionsResult here. A permission is
  * permanently denied when it was asked before (kept in the app's SharedPreferences "dexter"),
  * is still denied, and has no rationale to show.
  */

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import c.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Quote picker: lists assets/quotes.txt, one quote a line. The tapped quote goes back to the
  * editor under the "quotes" extra.
  */
-public class ActivityLifofCategory extends l {
+public class ActivityLifofCategory extends AppCompatActivity {
     public ArrayList<String> quotes = new ArrayList<>();
     public ListView lvQuotes;
 

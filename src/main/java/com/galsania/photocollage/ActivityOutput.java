@@ -6,13 +6,13 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import c.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one picture: the saved file picked in MyFileActivity, or else the bitmap the editor has
  * just saved.
  */
-public class ActivityOutput extends l {
+public class ActivityOutput extends AppCompatActivity {
     public ImageView imgOutput;
 
     @Override

@@ -17,7 +17,7 @@ import app.collage.pip.PipFrameFragment;
 import app.photo.editor.blend.NextClickListener;
 import app.photo.ui.data.SharedSelection;
 
-import c.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.io.IOException;
  * Picture-in-picture screen: the picked photo in one of 41 frames (PipFrameFragment), a row of
  * frame thumbnails, and Next to open the editor on the result.
  */
-public class Activity_PIP_Image extends l {
+public class Activity_PIP_Image extends AppCompatActivity {
     /**
      * The picked photo, read by PipFrameFragment.
      */

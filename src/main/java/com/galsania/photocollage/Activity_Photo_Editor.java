@@ -75,8 +75,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-import c.a.k.k_2;
-import c.a.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import com.galsania.photocollage.view.CustomTextView;
 import com.galsania.photocollage.view.ShapedDraweeView;
 import com.xiaopo.flying.sticker.StickerView;
@@ -104,7 +104,7 @@ import java.util.Date;
  * Turns off lint's resource-type checks for the whole activity, including its inner adapters.
  */
 @SuppressLint("ResourceType")
-public class Activity_Photo_Editor extends l implements FontListAdapter.FontSelectListener, ShapeListAdapter.ShapeSelectListener, OnSeekListener, ColorListAdapter.ColorSelectListener, a.i.a.a_2, OnProgressChangedListener, TextWatcher {
+public class Activity_Photo_Editor extends AppCompatActivity implements FontListAdapter.FontSelectListener, ShapeListAdapter.ShapeSelectListener, OnSeekListener, ColorListAdapter.ColorSelectListener, a.i.a.a_2, OnProgressChangedListener, TextWatcher {
 
     /**
      * Static, so one value is shared by every instance of this activity and outlives a single
@@ -452,23 +452,23 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
             // then does nothing, so the editor stays open.
             try {
 
-                k_2.a_2 builder = new k_2.a_2(Activity_Photo_Editor.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Photo_Editor.this);
 
-                builder.a.h = "Leave To This Work?";
-                builder.b(getText(R.string.yes), new DialogInterface.OnClickListener() {
+                builder.setMessage("Leave To This Work?");
+                builder.setPositiveButton(getText(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int paramInt) {
                         dialog.cancel();
                         // The activity ends only on a "yes" answer.
                         Activity_Photo_Editor.this.finish();
                     }
                 });
-                builder.a(getText(R.string.no), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(getText(R.string.no), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int paramInt) {
                         // "No" only dismisses the dialog and leaves the editor as it was.
                         dialog.cancel();
                     }
                 });
-                builder.b();
+                builder.show();
 
             } catch (OutOfMemoryError localOutOfMemoryError) {
                 localOutOfMemoryError.printStackTrace();
@@ -679,11 +679,11 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
     }
 
     public void showTextConfirmDialog() {
-        k_2.a_2 builder1 = new k_2.a_2(Activity_Photo_Editor.this);
-        builder1.a.f = "Warning !";
-        builder1.a.h = "Would you like to add this text on photo ?";
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(Activity_Photo_Editor.this);
+        builder1.setTitle("Warning !");
+        builder1.setMessage("Would you like to add this text on photo ?");
         // Yes replays imgtextdone's click, so it goes through the same path as pressing done.
-        builder1.b(Activity_Photo_Editor.this.getText(R.string.yes), new DialogInterface.OnClickListener() {
+        builder1.setPositiveButton(Activity_Photo_Editor.this.getText(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -692,7 +692,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
         });
         // No swaps the text panel back to the main tool strip, hides Rltextview and shows imgdone
         // again.
-        builder1.a(Activity_Photo_Editor.this.getText(R.string.no), new DialogInterface.OnClickListener() {
+        builder1.setNegativeButton(Activity_Photo_Editor.this.getText(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Activity_Photo_Editor.this.transitionViews(txtscrollView, scrollView);
@@ -701,7 +701,7 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                 dialog.cancel();
             }
         });
-        builder1.b();
+        builder1.show();
     }
 
     public final void setupThumbnails() {
@@ -2626,10 +2626,10 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                     slideDown(llbackgroundpicker);
                 // This builds the save confirmation. The Yes button captures, writes and opens the
                 // output screen, while No only dismisses the dialog. The dialog appears when
-                // ab.b() runs at the end of this handler.
-                k_2.a_2 ab = new k_2.a_2(Activity_Photo_Editor.this);
-                ab.a.h = getText(R.string.savedio);
-                ab.b(getText(R.string.yes), new DialogInterface.OnClickListener() {
+                // ab.show() runs at the end of this handler.
+                AlertDialog.Builder ab = new AlertDialog.Builder(Activity_Photo_Editor.this);
+                ab.setMessage(getText(R.string.savedio));
+                ab.setPositiveButton(getText(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
 
@@ -2843,12 +2843,12 @@ public class Activity_Photo_Editor extends l implements FontListAdapter.FontSele
                     }
                 });
 
-                ab.a(getText(R.string.no), new DialogInterface.OnClickListener() {
+                ab.setNegativeButton(getText(R.string.no), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-                ab.b();
+                ab.show();
             }
         });
 

@@ -45,12 +45,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import c.a.k.l;
 import c.s.y;
 
 import com.google.android.gms.ads.AdView;
@@ -72,7 +72,7 @@ import java.util.Locale;
  * Start screen: it picks or shoots a photo, crops it and opens the editor chosen by pendingMode.
  * It also holds the banner, native and interstitial ads and the language choice.
  */
-public class Activity_Select_Editor extends l {
+public class Activity_Select_Editor extends AppCompatActivity {
 
     public LinearLayout blendButton, langButton, pipButton, songButton, myCreationButton;
     public RelativeLayout rateAppsLayout;
@@ -408,12 +408,12 @@ public class Activity_Select_Editor extends l {
         } );
 
         Toolbar toolbar = findViewById( R.id.toolbar );
-        a( toolbar );
-        j().a( (CharSequence) null );
-        c.a.k.a_2 supportractionBar = j();
-        supportractionBar.c( false );
+        setSupportActionBar( toolbar );
+        getSupportActionBar().setTitle( null );
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayShowTitleEnabled( false );
         if (Build.VERSION.SDK_INT >= 21) {
-            supportractionBar.a( 25f );
+            supportActionBar.setElevation( 25f );
         }
 
         bannerView = (ImageView) findViewById( R.id.banner );
@@ -464,8 +464,8 @@ public class Activity_Select_Editor extends l {
 
     public final void showLanguageDialog() {
         //Create a dialog to show language type selector
-        c.a.k.k_2.a_2 builder = new c.a.k.k_2.a_2( this );
-        builder.a.f = "Select Your Language:-";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder( this );
+        builder.setTitle( "Select Your Language:-" );
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( this, android.R.layout.select_dialog_singlechoice );
         arrayAdapter.add( "English" );
@@ -494,9 +494,7 @@ public class Activity_Select_Editor extends l {
 
         };
         // negative button of the dialog
-        AlertController.b_2 cancelParams = builder.a;
-        cancelParams.l = "cancel";
-        cancelParams.n = cancelListener;
+        builder.setNegativeButton( "cancel", cancelListener );
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
 
             @Override
@@ -569,11 +567,9 @@ public class Activity_Select_Editor extends l {
 
         };
         // list items of the dialog
-        AlertController.b_2 itemParams = builder.a;
-        itemParams.w = arrayAdapter;
-        itemParams.x = itemListener;
+        builder.setAdapter( arrayAdapter, itemListener );
 
-        builder.b();
+        builder.show();
     }
 
     public final void showInterstitial() {
@@ -850,16 +846,13 @@ public class Activity_Select_Editor extends l {
             report.areAllPermissionsGranted();
             boolean anyPermanentlyDenied = report.isAnyPermissionPermanentlyDenied();
             if (anyPermanentlyDenied) {
-                c.a.k.k_2.a_2 builder = new c.a.k.k_2.a_2( Activity_Select_Editor.this );
-                AlertController.b_2 bVar = builder.a;
-                bVar.f = "Change Permissions in Settings";
-                bVar.h = "\nClick SETTINGS to Manually Set\nPermissions to use this app";
-                bVar.r = false;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder( Activity_Select_Editor.this );
+                builder.setTitle( "Change Permissions in Settings" );
+                builder.setMessage( "\nClick SETTINGS to Manually Set\nPermissions to use this app" );
+                builder.setCancelable( false );
                 Activity_Select_Editor.PermissionsListener.SettingsClickListener clickListener = new Activity_Select_Editor.PermissionsListener.SettingsClickListener();
-                AlertController.b_2 bVar2 = builder.a;
-                bVar2.i = "SETTINGS";
-                bVar2.k = clickListener;
-                c.a.k.k_2 alert = builder.a();
+                builder.setPositiveButton( "SETTINGS", clickListener );
+                androidx.appcompat.app.AlertDialog alert = builder.create();
                 alert.show();
             }
         }

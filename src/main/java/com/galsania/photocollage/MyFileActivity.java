@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Comparator;
  * Saved files: a grid of the pictures in the editor's save folder, newest first. Tapping one
  * opens it in ActivityOutput (see FileItemClickListener).
  */
-public class MyFileActivity extends l {
+public class MyFileActivity extends AppCompatActivity {
     /**
      * Thumbnails are decoded at about this many pixels wide.
      */

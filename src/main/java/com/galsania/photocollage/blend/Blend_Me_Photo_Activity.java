@@ -29,7 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,6 @@ import app.photo.editor.blend.DeleteClickListener;
 import app.photo.editor.blend.NextClickListener;
 import app.photo.ui.touch.ImageTouchListener;
 
-import c.a.k.k_2;
-import c.a.k.l;
-
 import com.galsania.photocollage.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -54,7 +52,7 @@ import java.io.IOException;
  * Screen that lays a picked photo over a selectable frame image. Two seek bars control the
  * overlay's transparency and blend strength.
  */
-public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChangeListener
+public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener
 {
     public int[] backgroundDrawables;
     public int[] blendDrawables;
@@ -246,20 +244,16 @@ public class Blend_Me_Photo_Activity extends l implements SeekBar.OnSeekBarChang
 
     @Override
     public void onBackPressed() {
-        final k_2.a_2 builder = new k_2.a_2(this);
-        builder.a.h = "Are you sure you want to exit without save changes?";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are you sure you want to exit without save changes?");
         final ExitDialogListener exitListener = new ExitDialogListener();
-        final AlertController.b_2 params = builder.a;
-        params.i = "Yes";
-        params.k = exitListener;
+        builder.setPositiveButton("Yes", exitListener);
         final CancelDialogListener cancelDialogListener = new CancelDialogListener();
-        final AlertController.b_2 negativeParams = builder.a;
-        negativeParams.l = "No";
-        negativeParams.n = cancelDialogListener;
-        negativeParams.r = false;
+        builder.setNegativeButton("No", cancelDialogListener);
+        builder.setCancelable(false);
         // "Yes" finishes the activity and "No" only dismisses the dialog. Either way, unsaved
         // changes get no other prompt.
-        builder.b();
+        builder.show();
     }
 
     @Override

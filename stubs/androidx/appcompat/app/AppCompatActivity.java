@@ -1,4 +1,4 @@
-package c.a.k;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -10,16 +10,16 @@ import com.karumi.dexter.Dexter;
  * Stand-in for the appcompat activity base every screen extends. It is a plain
  * android.app.Activity: the toolbar becomes the framework action bar.
  */
-public class l extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Sets the toolbar as this activity's action bar (Activity.setActionBar). */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** The action bar, wrapped. */
-    public a_2 j() {
-        return new a_2(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 
     /** Hands the answer to a permission request on to the Dexter stand-in. */
