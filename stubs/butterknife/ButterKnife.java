@@ -15,7 +15,7 @@ public final class ButterKnife {
     }
 
     /** Binds the View fields of the activity's class and its superclasses below Activity. */
-    public static void a(Activity activity) {
+    public static void bind(Activity activity) {
         for (Class<?> type = activity.getClass(); type != Activity.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 if (!View.class.isAssignableFrom(field.getType())) {

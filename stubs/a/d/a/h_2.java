@@ -12,7 +12,7 @@ public class h_2 {
         return new l(activity);
     }
 
-    public static l a(c.l.a.d_2 fragment) {
-        return new l(fragment.e());
+    public static l a(androidx.fragment.app.Fragment fragment) {
+        return new l(fragment.getContext());
     }
 }

@@ -11,15 +11,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation, reverseLayout);
-    }
-
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 
-    /** Sets the orientation. */
-    public void l(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (host != null) {
             host.rebuild();
@@ -27,7 +22,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Scrolls so the item at position comes first, at the list's next layout. */
-    public void k(int position) {
+    public void scrollToPosition(int position) {
         pendingPosition = position;
         if (host != null) {
             host.requestLayout();

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import app.photo.ui.touch.ImageTouchListener;
 
-import c.l.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.florent37.shapeofview.ShapeOfView;
 import com.galsania.photocollage.Activity_PIP_Image;
@@ -30,7 +30,7 @@ import java.lang.reflect.Array;
  * Fragment showing one picture-in-picture frame chosen by the "position" argument. It shows a
  * blurred backdrop, a touch-enabled copy of the source image, and a frame drawable.
  */
-public class PipFrameFragment extends d_2 {
+public class PipFrameFragment extends Fragment {
     public ImageView blurImageView;
     public Bitmap blurredBitmap;
     public RelativeLayout progressLayout;
@@ -93,14 +93,14 @@ public class PipFrameFragment extends d_2 {
         }
     }
 
-    @Override // c.l.a.d_2
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         l requestManager;
         int frameRes = 0;
         // A missing argument falls back to position 0.
-        this.position = h.getInt("position", 0);
+        this.position = getArguments().getInt("position", 0);
         View view = layoutInflater.inflate(R.layout.fragment_pipframe1, viewGroup, false);
-        a.e.f.a.a.b_2.a(e());
+        a.e.f.a.a.b_2.a(getContext());
         this.progressLayout = (RelativeLayout) view.findViewById(R.id.rlprogress);
         this.blurImageView = (ImageView) view.findViewById(R.id.imgblur);
         this.scaleImageView = (ImageView) view.findViewById(R.id.imgscale);

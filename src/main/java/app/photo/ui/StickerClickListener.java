@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import a.m.a.a.c_2;
-import c.h.e.a_2;
+import androidx.core.content.ContextCompat;
 import com.galsania.photocollage.Activity_Photo_Editor;
 
 /**
@@ -18,7 +18,7 @@ public class StickerClickListener implements View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     public void onClick(View view) {
         // The entry of colors at index is used as the drawable for the new sticker.
-        state.editor.stickerView.a(new c_2(a_2.c(state.editor, state.colors[index])));
+        state.editor.stickerView.a(new c_2(ContextCompat.getDrawable(state.editor, state.colors[index])));
         state.editor.emojiList.setVisibility(View.GONE);
     }
 

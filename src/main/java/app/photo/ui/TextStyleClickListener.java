@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.photo.ui.touch.ImageTouchListener;
 import a.m.a.a.c_2;
-import c.h.e.a_2;
+import androidx.core.content.ContextCompat;
 import com.galsania.photocollage.Activity_Photo_Editor;
 
 /**
@@ -83,7 +83,7 @@ public class TextStyleClickListener implements View.OnClickListener {
             try {
                 // If building or adding the sticker throws, onBackPressed is skipped and the
                 // picker stays open.
-                state.editor.stickerView.a(new c_2(a_2.c(state.editor, state.colors[index])));
+                state.editor.stickerView.a(new c_2(ContextCompat.getDrawable(state.editor, state.colors[index])));
                 state.editor.onBackPressed();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

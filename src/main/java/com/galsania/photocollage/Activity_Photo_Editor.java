@@ -69,6 +69,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -558,7 +559,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_writenameonpic);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         a.e.f.a.a.b_2.a(this.getApplication());
         textStore = new TextStore();
         // The tutorial runs only while IsBubbleOnce in appData is false. An absent key reads as
@@ -613,7 +614,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                 // The authority must match the provider declared in the manifest, or FileProvider
                 // throws IllegalArgumentException, which is caught above.
-                Uri contentUri = FileProvider.a(this, "com.galsania.photocollage.provider", newFile);
+                Uri contentUri = FileProvider.getUriForFile(this, "com.galsania.photocollage.provider", newFile);
                 setScreen(contentUri);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -705,9 +706,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     public final void setupThumbnails() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.l(0);
-        layoutManager.k(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(0);
         this.Rvthumbnails.setLayoutManager(layoutManager);
         this.Rvthumbnails.setHasFixedSize(true);
         Application application = this.getApplication();
@@ -722,7 +723,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      */
     public final void showTutorial() {
         g_2 horizontalPrompt = new g_2(this);
-            horizontalPrompt.a(c.h.e.a_2.a(getApplicationContext(), R.color.c5));
+            horizontalPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c5));
         horizontalPrompt.b(getResources().getString(R.string.instract_background_title));
         String s1=    getResources().getString(R.string.instract_background);
         horizontalPrompt.a(s1);
@@ -731,22 +732,22 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         g_2 horizontalPrompt1 = new g_2(this);
         horizontalPrompt1.b(getResources().getString(R.string.instract_add_text));
-        horizontalPrompt1.a(c.h.e.a_2.a(getApplicationContext(), R.color.c2));
+        horizontalPrompt1.a(ContextCompat.getColor(getApplicationContext(), R.color.c2));
         horizontalPrompt1.a(lltexteditor);
         horizontalPrompt1.m = "case2";
         g_2 horizontalPromp2 = new g_2(this);
         horizontalPromp2.b(getResources().getString(R.string.instract_addfilter));
-        horizontalPromp2.a(c.h.e.a_2.a(getApplicationContext(), R.color.c7));
+        horizontalPromp2.a(ContextCompat.getColor(getApplicationContext(), R.color.c7));
         horizontalPromp2.a(llFilter);
         horizontalPromp2.m = "case3";
         g_2 horizontalPromp9 = new g_2(this);
         horizontalPromp9.b(getResources().getString(R.string.instract_add_blwh));
-         horizontalPromp9.a(c.h.e.a_2.a(getApplicationContext(), R.color.colorPrimary));
+         horizontalPromp9.a(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
         horizontalPromp9.a(llblackwhite);
         horizontalPromp9.m = "case4";
         g_2 horizontalPromp12 = new g_2(this);
         horizontalPromp12.b(getResources().getString(R.string.savetext));
-        horizontalPromp12.a(c.h.e.a_2.a(getApplicationContext(), R.color.c6));
+        horizontalPromp12.a(ContextCompat.getColor(getApplicationContext(), R.color.c6));
         horizontalPromp12.a(imgdone);
         horizontalPromp12.m = "case10";
         i_2 sequence = new i_2();
@@ -761,11 +762,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     public void setupStickerIcons() {
-        a.m.a.a.a_2 deleteIcon = new a.m.a.a.a_2(c.h.e.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        a.m.a.a.a_2 deleteIcon = new a.m.a.a.a_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
         deleteIcon.p = new a.m.a.a.b_2();
-        a.m.a.a.a_2 zoomIcon = new a.m.a.a.a_2(c.h.e.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        a.m.a.a.a_2 zoomIcon = new a.m.a.a.a_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         zoomIcon.p = new a.m.a.a.i_2();
-        a.m.a.a.a_2 flipIcon = new a.m.a.a.a_2(c.h.e.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        a.m.a.a.a_2 flipIcon = new a.m.a.a.a_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flipIcon.p = new a.m.a.a.d_2();
         // Icons are passed in the order delete, zoom, flip.
         stickerView.setIcons(Arrays.asList(new a.m.a.a.a_2[]{deleteIcon, zoomIcon, flipIcon}));
@@ -1137,7 +1138,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         // onBackPressed runs before the shape is added. The caption background is then set fully
         // transparent (alpha 00).
         onBackPressed();
-        stickerView.a(new a.m.a.a.c_2(c.h.e.a_2.c(this, shapeResIds[position])));
+        stickerView.a(new a.m.a.a.c_2(ContextCompat.getDrawable(this, shapeResIds[position])));
         tvText.setBackgroundColor(Color.parseColor("#00000000"));
     }
 

@@ -48,6 +48,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -302,7 +303,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
         language = getSharedPreferences( "Setting", Context.MODE_PRIVATE ).getString( "My_Lang", "" );
         setAppLanguage( language );
         setContentView( R.layout.activity_start );
-        ButterKnife.a( this );
+        ButterKnife.bind( this );
         requestPermissions();
 
         blendButton = (LinearLayout) findViewById( R.id.blend );
@@ -816,7 +817,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
             public void onClick(View v) {
                 // When the check returns -1 the dialog only re-requests permissions and closes.
                 // The user has to tap the camera button again once access is granted.
-                if (c.h.e.a_2.a( Activity_Select_Editor.this,
+                if (ContextCompat.checkSelfPermission( Activity_Select_Editor.this,
                         "android.permission.CAMERA" ) == -1) {
                     Activity_Select_Editor.requestPermissionsFrom( Activity_Select_Editor.this );
                     dialog.dismiss();

@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -272,7 +273,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         final ImageView blendedImage = (ImageView)this.findViewById(R.id.imageViewOverlay);
         this.saveLayout = (RelativeLayout)this.findViewById(R.id.relSave);
         this.overlayRecycler = (RecyclerView)this.findViewById(R.id.recyclerView_overlay);
-        this.overlayLayoutManager = new LinearLayoutManager(0, false);
+        this.overlayLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.overlayRecycler.setLayoutManager(this.overlayLayoutManager);
         this.seekbarDisplay = (LinearLayout)this.findViewById(R.id.seekbarDisplay);
         this.filterDisplay = (LinearLayout)this.findViewById(R.id.filterDisplay);
@@ -283,9 +284,9 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         this.nextButton = (ImageView)this.findViewById(R.id.txtNext);
         this.backButton = (ImageView)this.findViewById(R.id.Imgback);
         this.deleteButton = (ImageView)this.findViewById(R.id.delete);
-        this.controlLayoutManager = new LinearLayoutManager(0, false);
+        this.controlLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.backgroundRecycler.setLayoutManager(this.controlLayoutManager);
-        this.filterLayoutManager = new LinearLayoutManager(0, false);
+        this.filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.controlRecycler.setLayoutManager(this.filterLayoutManager);
         this.mainLayout.setVisibility(0);
         this.controlRecycler.setAdapter(new BlendOptionAdapter(this.activity, this.backgroundDrawables, new optionClickListener()));
@@ -329,11 +330,11 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
             final ImageView imageView2 = (ImageView)this.findViewById(R.id.txtNext);
             final g_2 contrastShowCase = new g_2(this);
             contrastShowCase.b(this.getResources().getString(R.string.contrast));
-            contrastShowCase.a(c.h.e.a_2.a(this.getApplicationContext(), R.color.c1));
+            contrastShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c1));
             contrastShowCase.a(circleImageView);
             contrastShowCase.m="case3";
             final g_2 backgroundShowCase = new g_2(this);
-            backgroundShowCase.a(c.h.e.a_2.a(this.getApplicationContext(), R.color.colorAccent));
+            backgroundShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
             backgroundShowCase.b(this.getResources().getString(R.string.instract_background_title));
             backgroundShowCase.a(this.getResources().getString(R.string.bg));
             backgroundShowCase.a(circleImageView2);
@@ -341,17 +342,17 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
             final g_2 yourBackgroundShowCase = new g_2(this);
             yourBackgroundShowCase.b(this.getResources().getString(R.string.instract_background_title));
             yourBackgroundShowCase.a(this.getResources().getString(R.string.instract_background));
-            yourBackgroundShowCase.a(c.h.e.a_2.a(this.getApplicationContext(), R.color.c7));
+            yourBackgroundShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c7));
             yourBackgroundShowCase.a(circleImageView3);
             yourBackgroundShowCase.m="case2";
             final g_2 addImageShowCase = new g_2(this);
             addImageShowCase.b(this.getResources().getString(R.string.addimage));
-            addImageShowCase.a(c.h.e.a_2.a(this.getApplicationContext(), R.color.c3));
+            addImageShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c3));
             addImageShowCase.a(imageView);
             addImageShowCase.m="case5";
             final g_2 nextShowCase = new g_2(this);
             nextShowCase.b(this.getResources().getString(R.string.next));
-            nextShowCase.a(c.h.e.a_2.a(this.getApplicationContext(), R.color.c4));
+            nextShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c4));
             nextShowCase.a(imageView2);
             nextShowCase.m="case4";
             final i_2 showCaseSequence = new i_2();

@@ -1,4 +1,4 @@
-package c.q;
+package androidx.multidex;
 
 import android.content.Context;
 
@@ -6,9 +6,9 @@ import android.content.Context;
  * Stand-in for the multidex library. This runtime loads every dex file of the app itself,
  * so installing needs nothing.
  */
-public class a_2 {
+public class MultiDex {
 
     /** Multidex install: nothing to do here. */
-    public static void b(Context context) {
+    public static void install(Context context) {
     }
 }
