@@ -1,7 +1,5 @@
 package app.collage.pip;
 
-import a.d.a.h_2;
-import a.d.a.l;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
@@ -20,6 +18,11 @@ import app.photo.ui.touch.ImageTouchListener;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.github.florent37.shapeofview.ShapeOfView;
 import com.galsania.photocollage.Activity_PIP_Image;
 import com.galsania.photocollage.R;
@@ -95,12 +98,12 @@ public class PipFrameFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l requestManager;
+        RequestManager requestManager;
         int frameRes = 0;
         // A missing argument falls back to position 0.
         this.position = getArguments().getInt("position", 0);
         View view = layoutInflater.inflate(R.layout.fragment_pipframe1, viewGroup, false);
-        a.e.f.a.a.b_2.a(getContext());
+        Fresco.initialize(getContext());
         this.progressLayout = (RelativeLayout) view.findViewById(R.id.rlprogress);
         this.blurImageView = (ImageView) view.findViewById(R.id.imgblur);
         this.scaleImageView = (ImageView) view.findViewById(R.id.imgscale);
@@ -110,167 +113,167 @@ public class PipFrameFragment extends Fragment {
         // follow the position, so each branch defines its own pair.
         if (this.position == 0) {
             this.shapeView.setDrawable(R.mipmap.fm1);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f1;
         } else if (this.position == 1) {
             this.shapeView.setDrawable(R.mipmap.fm2);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f2;
         } else if (this.position == 2) {
             this.shapeView.setDrawable(R.mipmap.fm3);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f3;
         } else if (this.position == 3) {
             this.shapeView.setDrawable(R.mipmap.fm4);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f4;
         } else if (this.position == 4) {
             this.shapeView.setDrawable(R.mipmap.fm5);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f5;
         } else if (this.position == 5) {
             this.shapeView.setDrawable(R.mipmap.fm6);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f6;
         } else if (this.position == 6) {
             this.shapeView.setDrawable(R.mipmap.fm7);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f7;
         } else if (this.position == 7) {
             this.shapeView.setDrawable(R.mipmap.fm8);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f8;
         } else if (this.position == 8) {
             this.shapeView.setDrawable(R.mipmap.fm9);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f9;
         } else if (this.position == 9) {
             this.shapeView.setDrawable(R.mipmap.fm10);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f10;
         } else if (this.position == 10) {
             this.shapeView.setDrawable(R.mipmap.fm11);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f11;
         } else if (this.position == 11) {
             this.shapeView.setDrawable(R.mipmap.fm12);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f12;
         } else if (this.position == 12) {
             this.shapeView.setDrawable(R.mipmap.fm13);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f13;
         } else if (this.position == 13) {
             this.shapeView.setDrawable(R.mipmap.fm14);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f14;
         } else if (this.position == 14) {
             this.shapeView.setDrawable(R.mipmap.fm15);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f15;
         } else if (this.position == 15) {
             this.shapeView.setDrawable(R.mipmap.fm16);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f16;
         } else if (this.position == 16) {
             this.shapeView.setDrawable(R.mipmap.fm17);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f17;
         } else if (this.position == 17) {
             this.shapeView.setDrawable(R.mipmap.fm18);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f18;
         } else if (this.position == 18) {
             this.shapeView.setDrawable(R.mipmap.fm19);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f19;
         } else if (this.position == 19) {
             this.shapeView.setDrawable(R.mipmap.fm20);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f20;
         } else if (this.position == 20) {
             this.shapeView.setDrawable(R.mipmap.fm21);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f21;
         } else if (this.position == 21) {
             this.shapeView.setDrawable(R.mipmap.fm22);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f22;
         } else if (this.position == 22) {
             this.shapeView.setDrawable(R.mipmap.fm23);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f23;
         } else if (this.position == 23) {
             this.shapeView.setDrawable(R.mipmap.fm24);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f24;
         } else if (this.position == 24) {
             this.shapeView.setDrawable(R.mipmap.fm25);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f25;
         } else if (this.position == 25) {
             this.shapeView.setDrawable(R.mipmap.fm26);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f26;
         } else if (this.position == 26) {
             this.shapeView.setDrawable(R.mipmap.fm27);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f27;
         } else if (this.position == 27) {
             this.shapeView.setDrawable(R.mipmap.fm28);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f28;
         } else if (this.position == 28) {
             this.shapeView.setDrawable(R.mipmap.fm29);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f29;
         } else if (this.position == 29) {
             this.shapeView.setDrawable(R.mipmap.fm30);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f30;
         } else if (this.position == 30) {
             this.shapeView.setDrawable(R.mipmap.fm31);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f31;
         } else if (this.position == 31) {
             this.shapeView.setDrawable(R.mipmap.fm32);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f32;
         } else if (this.position == 32) {
             this.shapeView.setDrawable(R.mipmap.fm33);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f33;
         } else if (this.position == 33) {
             this.shapeView.setDrawable(R.mipmap.fm34);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f34;
         } else if (this.position == 34) {
             this.shapeView.setDrawable(R.mipmap.fm38);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f38;
         } else if (this.position == 35) {
             this.shapeView.setDrawable(R.mipmap.fm39);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f39;
         } else if (this.position == 36) {
             this.shapeView.setDrawable(R.mipmap.fm36);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f36;
         } else if (this.position == 37) {
             this.shapeView.setDrawable(R.mipmap.f35);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.fm35;
         } else if (this.position == 38) {
             this.shapeView.setDrawable(R.mipmap.f37);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.fm37;
         } else if (this.position == 39) {
             this.shapeView.setDrawable(R.mipmap.fm40);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.f40;
         } else if (this.position == 40) {
             this.shapeView.setDrawable(R.mipmap.f41);
-            requestManager = h_2.a(this);
+            requestManager = Glide.with(this);
             frameRes = R.mipmap.fm41;
         } else {
             // Unknown positions get no frame image
@@ -279,21 +282,21 @@ public class PipFrameFragment extends Fragment {
         // No request is made for positions outside 0 to 40, so solidImageView keeps whatever the
         // layout gives it.
         if (requestManager != null) {
-            a.d.a.d_2 frameRequest = requestManager.a(Integer.valueOf(frameRes));
-            frameRequest.a_8(a.d.a.p.i.b_2.NONE);
-            frameRequest.a_9(true);
-            frameRequest.a(this.solidImageView);
+            RequestBuilder frameRequest = requestManager.load(Integer.valueOf(frameRes));
+            frameRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+            frameRequest.skipMemoryCache(true);
+            frameRequest.into(this.solidImageView);
         }
         // The same static source image feeds both the backdrop that gets blurred and the scaled
         // copy on top.
-        a.d.a.d_2 blurRequest = h_2.a(this).a(Activity_PIP_Image.sourceImage);
-        blurRequest.a_8(a.d.a.p.i.b_2.NONE);
-        blurRequest.a_9(true);
-        blurRequest.a(this.blurImageView);
-        a.d.a.d_2 scaleRequest = h_2.a(this).a(Activity_PIP_Image.sourceImage);
-        scaleRequest.a_8(a.d.a.p.i.b_2.NONE);
-        scaleRequest.a_9(true);
-        scaleRequest.a(this.scaleImageView);
+        RequestBuilder blurRequest = Glide.with(this).load(Activity_PIP_Image.sourceImage);
+        blurRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+        blurRequest.skipMemoryCache(true);
+        blurRequest.into(this.blurImageView);
+        RequestBuilder scaleRequest = Glide.with(this).load(Activity_PIP_Image.sourceImage);
+        scaleRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
+        scaleRequest.skipMemoryCache(true);
+        scaleRequest.into(this.scaleImageView);
         // Only the scaled copy gets touch handling; the backdrop and the frame take no touches.
         this.scaleImageView.setOnTouchListener(new ImageTouchListener());
         ColorMatrix colorMatrix = new ColorMatrix();

@@ -78,9 +78,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.galsania.photocollage.view.CustomTextView;
 import com.galsania.photocollage.view.ShapedDraweeView;
 import com.xiaopo.flying.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -560,7 +566,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_writenameonpic);
         ButterKnife.bind(this);
-        a.e.f.a.a.b_2.a(this.getApplication());
+        Fresco.initialize(this.getApplication());
         textStore = new TextStore();
         // The tutorial runs only while IsBubbleOnce in appData is false. An absent key reads as
         // false.
@@ -983,10 +989,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         Log.d("Enter setscreen", "Uri Test..second....: " + mImageCaptureUri);
         currentFontName = "";
 
-        a.d.a.d_2 request = a.d.a.h_2.a(Activity_Photo_Editor.this).a(mImageCaptureUri);
-        request.a_8(a.d.a.p.i.b_2.NONE);
-        request.a_9(true);
-        request.a(imgBg);
+        RequestBuilder request = Glide.with(Activity_Photo_Editor.this).load(mImageCaptureUri);
+        request.diskCacheStrategy(DiskCacheStrategy.NONE);
+        request.skipMemoryCache(true);
+        request.into(imgBg);
 
         tvShape.setOnTouchListener(new ImageTouchListener());
 
@@ -1038,21 +1044,21 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         bitmap = imgBg.getDrawingCache();
                         setupThumbnails();
 
-                        a.e.f.a.a.d_2 builder = a.e.f.a.a.b_2.a();
-                        builder.a(mImageCaptureUri);
-                        imgaddl.setController(builder.a());
-                        a.e.f.a.a.d_2 builder1 = a.e.f.a.a.b_2.a();
-                        builder1.a(mImageCaptureUri);
-                        imgaddb.setController(builder1.a());
-                        a.e.f.a.a.d_2 builder2 = a.e.f.a.a.b_2.a();
-                        builder2.a(mImageCaptureUri);
-                        imgaddr.setController(builder2.a());
-                        a.e.f.a.a.d_2 builder3 = a.e.f.a.a.b_2.a();
-                        builder3.a(mImageCaptureUri);
-                        imgaddt.setController(builder3.a());
-                        a.e.f.a.a.d_2 builder4 = a.e.f.a.a.b_2.a();
-                        builder4.a(mImageCaptureUri);
-                        imgadd.setController(builder4.a());
+                        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                        builder.setUri(mImageCaptureUri);
+                        imgaddl.setController(builder.build());
+                        PipelineDraweeControllerBuilder builder1 = Fresco.newDraweeControllerBuilder();
+                        builder1.setUri(mImageCaptureUri);
+                        imgaddb.setController(builder1.build());
+                        PipelineDraweeControllerBuilder builder2 = Fresco.newDraweeControllerBuilder();
+                        builder2.setUri(mImageCaptureUri);
+                        imgaddr.setController(builder2.build());
+                        PipelineDraweeControllerBuilder builder3 = Fresco.newDraweeControllerBuilder();
+                        builder3.setUri(mImageCaptureUri);
+                        imgaddt.setController(builder3.build());
+                        PipelineDraweeControllerBuilder builder4 = Fresco.newDraweeControllerBuilder();
+                        builder4.setUri(mImageCaptureUri);
+                        imgadd.setController(builder4.build());
 
                         // Encoding runs only while currentFontName is still empty. Each setScreen
                         // call clears it, so every new picture is stored once.
@@ -1357,9 +1363,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         }
         try {
             if (resultCode == -1 && requestCode == 69) {
-                a.e.f.a.a.d_2 builder = a.e.f.a.a.b_2.a();
-                builder.a(a.n.a.a_2.b(data));
-                builder.a();
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setUri(UCrop.getOutput(data));
+                builder.build();
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -1367,7 +1373,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                     }
                 }, 1000);
             } else if (resultCode == 96) {
-                a.n.a.a_2.a(data);
+                UCrop.getError(data);
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

@@ -63,11 +63,16 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
+import com.mlsdev.rximagepicker.RxImagePicker;
+import com.mlsdev.rximagepicker.Sources;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Start screen: it picks or shoots a photo, crops it and opens the editor chosen by pendingMode.
@@ -824,12 +829,12 @@ public class Activity_Select_Editor extends AppCompatActivity {
                     return;
                 }
                 // take a camera picture, then crop it into the cache file
-                a.j.a.a_2.a( Activity_Select_Editor.this ).a( a.j.a.b_2.CAMERA ).a( new k.f.b_2() {
+                RxImagePicker.with( Activity_Select_Editor.this ).requestImage( Sources.CAMERA ).subscribe( new Consumer<Uri>() {
                     @Override
-                    public void a(Object o) {
-                        a.n.a.a_2.a( (Uri) o,
+                    public void accept(Uri uri) {
+                        UCrop.of( uri,
                                 Uri.fromFile( new File( Activity_Select_Editor.this.getCacheDir(), "destination.jpg" ) ) )
-                                .a( Activity_Select_Editor.this );
+                                .start( Activity_Select_Editor.this );
                         dialog.dismiss();
                     }
                 } );

@@ -4,7 +4,6 @@ import a.a.a.g_2;
 import a.a.a.i_2;
 import a.g.b.a.a.h_2;
 import a.g.b.a.f.a.k02;
-import a.l.a.u;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -44,6 +43,7 @@ import app.photo.editor.blend.NextClickListener;
 import app.photo.ui.touch.ImageTouchListener;
 
 import com.galsania.photocollage.R;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -314,7 +314,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         }
         // Index 2 is the first real frame, because entries 0 and 1 are the contrast toggle and the
         // picker.
-        u.a().a(this.blendDrawables[2]).a(this.frameImage, null);
+        Picasso.get().load(this.blendDrawables[2]).into(this.frameImage, null);
         this.backgroundDisplay.setVisibility(8);
         this.seekbarDisplay.setVisibility(0);
         this.filterDisplay.setVisibility(8);
@@ -424,7 +424,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
                 Blend_Me_Photo_Activity.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 100);
             }
             else if (position >= 2) {
-                u.a().a(Blend_Me_Photo_Activity.this.blendDrawables[position]).a(Blend_Me_Photo_Activity.this.frameImage, null);
+                Picasso.get().load(Blend_Me_Photo_Activity.this.blendDrawables[position]).into(Blend_Me_Photo_Activity.this.frameImage, null);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.galsania.photocollage.R;
 
 /**
@@ -33,7 +34,7 @@ public class ShapedDraweeView extends ImageView {
     /**
      * Loads the controller's picture; a picture that cannot be read leaves the view as it was.
      */
-    public void setController(a.e.f.a.a.d_2 controller) {
+    public void setController(PipelineDraweeControllerBuilder controller) {
         Bitmap picture = controller.load(getContext());
         if (picture != null) {
             setImageBitmap(picture);

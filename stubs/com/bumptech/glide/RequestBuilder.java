@@ -1,10 +1,13 @@
-package a.d.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -13,27 +16,27 @@ import java.io.InputStream;
  * ImageView.setImageResource / setImageBitmap and BitmapFactory. It keeps no cache, so the cache
  * options only return the request. A failed load leaves the view as it was.
  */
-public class d_2 {
+public class RequestBuilder {
     private final Context context;
     private final Object model;
 
-    d_2(Context context, Object model) {
+    RequestBuilder(Context context, Object model) {
         this.context = context;
         this.model = model;
     }
 
     /** Disk cache strategy: there is no cache here. */
-    public d_2 a_8(a.d.a.p.i.b_2 strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
     /** Skip memory cache: there is no cache here. */
-    public d_2 a_9(boolean skip) {
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
     }
 
     /** Loads the model into the view. */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         try {
             if (model instanceof Bitmap) {
                 view.setImageBitmap((Bitmap) model);

@@ -1,4 +1,4 @@
-package a.e.f.a.a;
+package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,17 +10,17 @@ import java.io.InputStream;
  * Stand-in for the drawee controller builder. The built controller is the builder itself: a view
  * given it calls load(Context) to get the picture, decoded with BitmapFactory.
  */
-public class d_2 {
+public class PipelineDraweeControllerBuilder {
     private Uri uri;
 
     /** Sets the Uri to show. */
-    public d_2 a(Uri uri) {
+    public PipelineDraweeControllerBuilder setUri(Uri uri) {
         this.uri = uri;
         return this;
     }
 
     /** Builds the controller (this builder). */
-    public d_2 a() {
+    public PipelineDraweeControllerBuilder build() {
         return this;
     }
 

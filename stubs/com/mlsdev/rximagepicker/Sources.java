@@ -1,6 +1,6 @@
-package a.j.a;
+package com.mlsdev.rximagepicker;
 
 /** Stand-in for the camera picker's source. */
-public enum b_2 {
+public enum Sources {
     CAMERA
 }

@@ -1,29 +1,28 @@
-package a.n.a;
+package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import com.yalantis.ucrop.UCropActivity;
 
 /**
  * Stand-in for the crop library's request: starts UCropActivity for result (request 69) and reads
  * its answer.
  */
-public class a_2 {
+public class UCrop {
     private final Uri source;
     private final Uri destination;
 
-    private a_2(Uri source, Uri destination) {
+    private UCrop(Uri source, Uri destination) {
         this.source = source;
         this.destination = destination;
     }
 
-    public static a_2 a(Uri source, Uri destination) {
-        return new a_2(source, destination);
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
     }
 
     /** Starts the crop screen for result under request 69. */
-    public void a(Activity activity) {
+    public void start(Activity activity) {
         Intent intent = new Intent(activity, UCropActivity.class);
         intent.putExtra(UCropActivity.EXTRA_INPUT_URI, source);
         intent.putExtra(UCropActivity.EXTRA_OUTPUT_URI, destination);
@@ -31,12 +30,12 @@ public class a_2 {
     }
 
     /** The output Uri of a finished crop. */
-    public static Uri b(Intent result) {
+    public static Uri getOutput(Intent result) {
         return result.getParcelableExtra(UCropActivity.EXTRA_OUTPUT_URI);
     }
 
     /** The error of a failed crop (result code 96). */
-    public static Throwable a(Intent result) {
+    public static Throwable getError(Intent result) {
         return (Throwable) result.getSerializableExtra(UCropActivity.EXTRA_ERROR);
     }
 }

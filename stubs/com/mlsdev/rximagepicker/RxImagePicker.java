@@ -1,4 +1,4 @@
-package a.j.a;
+package com.mlsdev.rximagepicker;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -8,29 +8,31 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Stand-in for the camera picker (a device, so a plain stand-in): a(activity).a(CAMERA).a(consumer)
+ * Stand-in for the camera picker (a device, so a plain stand-in): with(activity).requestImage(CAMERA).subscribe(consumer)
  * "takes" a picture by writing a small solid-colour JPEG into the activity's cache dir and hands
  * its file Uri to the consumer at once.
  */
-public class a_2 {
+public class RxImagePicker {
     private final Activity activity;
 
-    private a_2(Activity activity) {
+    private RxImagePicker(Activity activity) {
         this.activity = activity;
     }
 
-    public static a_2 a(Activity activity) {
-        return new a_2(activity);
+    public static RxImagePicker with(Activity activity) {
+        return new RxImagePicker(activity);
     }
 
     /** Picks the source; the camera is the only one. */
-    public a_2 a(b_2 source) {
+    public RxImagePicker requestImage(Sources source) {
         return this;
     }
 
     /** Takes the picture and gives its file Uri to the consumer. */
-    public void a(k.f.b_2 consumer) {
+    public void subscribe(Consumer<Uri> consumer) {
         try {
             Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
             picture.eraseColor(Color.rgb(70, 130, 180));
@@ -38,7 +40,7 @@ public class a_2 {
             try (OutputStream out = new FileOutputStream(file)) {
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            consumer.a(Uri.fromFile(file));
+            consumer.accept(Uri.fromFile(file));
         } catch (Exception e) {
             e.printStackTrace();
         }

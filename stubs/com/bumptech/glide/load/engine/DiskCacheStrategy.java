@@ -1,6 +1,6 @@
-package a.d.a.p.i;
+package com.bumptech.glide.load.engine;
 
 /** Stand-in for the image loader's disk cache strategy. */
-public enum b_2 {
+public enum DiskCacheStrategy {
     NONE
 }
