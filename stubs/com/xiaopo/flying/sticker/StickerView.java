@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.m.a.a.a_2;
-import a.m.a.a.c_2;
 
 /**
  * Stand-in for the sticker library's StickerView: a FrameLayout that draws its stickers over its
@@ -20,15 +18,15 @@ import a.m.a.a.c_2;
  * delivery are the framework's (dispatchDraw, onInterceptTouchEvent, onTouchEvent).
  */
 public class StickerView extends FrameLayout {
-    public final List<c_2> stickers = new ArrayList<>();
+    public final List<DrawableSticker> stickers = new ArrayList<>();
     /** The sticker the icons act on; null when none is picked. */
-    public c_2 current;
-    public final List<a_2> icons = new ArrayList<>();
+    public DrawableSticker current;
+    public final List<BitmapStickerIcon> icons = new ArrayList<>();
     public boolean locked;
     /** When true a drag never takes a sticker's centre outside the view. */
     public boolean constrained;
 
-    private a_2 activeIcon;
+    private BitmapStickerIcon activeIcon;
     private boolean dragging;
     private float downX, downY;
     private final Matrix downMatrix = new Matrix();
@@ -42,7 +40,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred in the view and makes it the current one. */
-    public void a(c_2 sticker) {
+    public void addSticker(DrawableSticker sticker) {
         sticker.matrix.setTranslate((getWidth() - sticker.width()) / 2f,
                 (getHeight() - sticker.height()) / 2f);
         stickers.add(sticker);
@@ -51,16 +49,16 @@ public class StickerView extends FrameLayout {
     }
 
     /** Locked: touches are left alone. */
-    public void b(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
-    public void a(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
-    public void setIcons(List<a_2> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons.clear();
         this.icons.addAll(icons);
         invalidate();
@@ -69,11 +67,11 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (c_2 sticker : stickers) {
+        for (DrawableSticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (current != null && !locked) {
-            for (a_2 icon : icons) {
+            for (BitmapStickerIcon icon : icons) {
                 icon.draw(canvas, current);
             }
         }
@@ -101,8 +99,8 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 activeIcon = iconAt(x, y);
                 if (activeIcon != null) {
-                    if (activeIcon.p != null) {
-                        activeIcon.p.onActionDown(this, event);
+                    if (activeIcon.iconEvent != null) {
+                        activeIcon.iconEvent.onActionDown(this, event);
                     }
                     return true;
                 }
@@ -119,8 +117,8 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (activeIcon != null) {
-                    if (activeIcon.p != null) {
-                        activeIcon.p.onActionMove(this, event);
+                    if (activeIcon.iconEvent != null) {
+                        activeIcon.iconEvent.onActionMove(this, event);
                     }
                 } else if (dragging && current != null) {
                     current.matrix.set(downMatrix);
@@ -133,8 +131,8 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (activeIcon != null && activeIcon.p != null) {
-                    activeIcon.p.onActionUp(this, event);
+                if (activeIcon != null && activeIcon.iconEvent != null) {
+                    activeIcon.iconEvent.onActionUp(this, event);
                 }
                 activeIcon = null;
                 dragging = false;
@@ -145,11 +143,11 @@ public class StickerView extends FrameLayout {
     }
 
     /** The icon under (x, y) on the current sticker, or null. */
-    private a_2 iconAt(float x, float y) {
+    private BitmapStickerIcon iconAt(float x, float y) {
         if (current == null) {
             return null;
         }
-        for (a_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             if (icon.hit(current, x, y)) {
                 return icon;
             }
@@ -158,7 +156,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** The topmost sticker under (x, y), or null. */
-    private c_2 stickerAt(float x, float y) {
+    private DrawableSticker stickerAt(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).contains(x, y)) {
                 return stickers.get(i);
@@ -168,7 +166,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Moves the sticker back so its centre is within the view. */
-    private void keepInside(c_2 sticker) {
+    private void keepInside(DrawableSticker sticker) {
         float[] centre = sticker.centre();
         float dx = Math.max(0, Math.min(getWidth(), centre[0])) - centre[0];
         float dy = Math.max(0, Math.min(getHeight(), centre[1])) - centre[1];

@@ -3,7 +3,7 @@ package app.photo.ui;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import a.m.a.a.c_2;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import androidx.core.content.ContextCompat;
 import com.galsania.photocollage.Activity_Photo_Editor;
 
@@ -18,7 +18,7 @@ public class StickerClickListener implements View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     public void onClick(View view) {
         // The entry of colors at index is used as the drawable for the new sticker.
-        state.editor.stickerView.a(new c_2(ContextCompat.getDrawable(state.editor, state.colors[index])));
+        state.editor.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(state.editor, state.colors[index])));
         state.editor.emojiList.setVisibility(View.GONE);
     }
 

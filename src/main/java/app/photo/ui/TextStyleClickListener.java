@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 import app.photo.ui.touch.ImageTouchListener;
-import a.m.a.a.c_2;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import androidx.core.content.ContextCompat;
 import com.galsania.photocollage.Activity_Photo_Editor;
 
@@ -83,7 +83,7 @@ public class TextStyleClickListener implements View.OnClickListener {
             try {
                 // If building or adding the sticker throws, onBackPressed is skipped and the
                 // picker stays open.
-                state.editor.stickerView.a(new c_2(ContextCompat.getDrawable(state.editor, state.colors[index])));
+                state.editor.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(state.editor, state.colors[index])));
                 state.editor.onBackPressed();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

@@ -3,7 +3,6 @@ package com.galsania.photocollage;
 import a.a.a.g_2;
 import a.a.a.i_2;
 import a.g.b.a.a.h_2;
-import a.m.a.a.c_2;
 import app.photo.ui.BackgroundUriClickListener;
 import app.photo.ui.ColorListAdapter;
 import app.photo.ui.FontListAdapter;
@@ -85,7 +84,12 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.galsania.photocollage.view.CustomTextView;
 import com.galsania.photocollage.view.ShapedDraweeView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
@@ -768,18 +772,18 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     public void setupStickerIcons() {
-        a.m.a.a.a_2 deleteIcon = new a.m.a.a.a_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        deleteIcon.p = new a.m.a.a.b_2();
-        a.m.a.a.a_2 zoomIcon = new a.m.a.a.a_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        zoomIcon.p = new a.m.a.a.i_2();
-        a.m.a.a.a_2 flipIcon = new a.m.a.a.a_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        flipIcon.p = new a.m.a.a.d_2();
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), BitmapStickerIcon.LEFT_TOP);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), BitmapStickerIcon.RIGHT_BOTOM);
+        zoomIcon.setIconEvent(new ZoomIconEvent());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
         // Icons are passed in the order delete, zoom, flip.
-        stickerView.setIcons(Arrays.asList(new a.m.a.a.a_2[]{deleteIcon, zoomIcon, flipIcon}));
+        stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{deleteIcon, zoomIcon, flipIcon}));
         // A fully transparent background lets the photo under the sticker layer show through.
         stickerView.setBackgroundColor(Color.parseColor("#00000000"));
-        stickerView.b(false);
-        stickerView.a(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -1144,7 +1148,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         // onBackPressed runs before the shape is added. The caption background is then set fully
         // transparent (alpha 00).
         onBackPressed();
-        stickerView.a(new a.m.a.a.c_2(ContextCompat.getDrawable(this, shapeResIds[position])));
+        stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, shapeResIds[position])));
         tvText.setBackgroundColor(Color.parseColor("#00000000"));
     }
 
@@ -1395,7 +1399,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     @Override
     public void onResume() {
         super.onResume();
-        stickerView.b(false);
+        stickerView.setLocked(false);
     }
 
     /**
@@ -2642,7 +2646,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                         // The shared selection is cleared before the canvas is captured.
                         SharedSelection.getInstance().selectedPath = null;
-                        stickerView.b(true);
+                        stickerView.setLocked(true);
                         // The drawing cache of cardScreen is the single source bitmap for the
                         // saved image. Every size calculation below is based on its width and
                         // height.
@@ -4263,7 +4267,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         // A failed snapshot adds no sticker.
         if (viewBitmap != null) {
-            stickerView.a(new c_2(new BitmapDrawable(getResources(), viewBitmap)));
+            stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), viewBitmap)));
         }
     }
 

@@ -1,14 +1,12 @@
-package a.m.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
-
-import com.xiaopo.flying.sticker.StickerView;
 
 /**
  * Stand-in for the sticker library's flip event: a tap on the icon mirrors the current sticker
  * left to right (a second tap turns it back).
  */
-public class d_2 implements e_2 {
+public class FlipHorizontallyEvent implements StickerIconEvent {
     @Override
     public void onActionDown(StickerView view, MotionEvent event) {
     }

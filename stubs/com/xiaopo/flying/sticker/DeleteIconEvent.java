@@ -1,13 +1,11 @@
-package a.m.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
-
-import com.xiaopo.flying.sticker.StickerView;
 
 /**
  * Stand-in for the sticker library's delete event: a tap on the icon removes the current sticker.
  */
-public class b_2 implements e_2 {
+public class DeleteIconEvent implements StickerIconEvent {
     @Override
     public void onActionDown(StickerView view, MotionEvent event) {
     }

@@ -1,4 +1,4 @@
-package a.m.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
  * Stand-in for the sticker library's drawable sticker: a Drawable placed on a StickerView by its
  * own Matrix (drawable space to view space). Drawing hands on to Drawable.draw.
  */
-public class c_2 {
+public class DrawableSticker {
     public final Drawable drawable;
     public final Matrix matrix = new Matrix();
     /** The drawable's bounds, at its intrinsic size. */
@@ -17,7 +17,7 @@ public class c_2 {
     /** Mirrored left to right about the sticker's own centre (applied when drawn). */
     public boolean flipped;
 
-    public c_2(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.setBounds(bounds);

@@ -1,15 +1,13 @@
-package a.m.a.a;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Matrix;
 import android.view.MotionEvent;
-
-import com.xiaopo.flying.sticker.StickerView;
 
 /**
  * Stand-in for the sticker library's zoom event: dragging the icon scales the current sticker by
  * the change in distance from its centre and turns it by the change in angle about its centre.
  */
-public class i_2 implements e_2 {
+public class ZoomIconEvent implements StickerIconEvent {
     private final Matrix start = new Matrix();
     private float centreX, centreY, startDistance, startAngle;
 
