@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsania.photocollage.Activity_Photo_Editor;
 import com.galsania.photocollage.R;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 
@@ -38,10 +39,10 @@ public class ThumbnailLoader implements Runnable {
         float scale = THUMBNAIL_SIZE / (float) Math.max(source.getWidth(), source.getHeight());
         Bitmap thumbnail = Bitmap.createScaledBitmap(source, Math.max(1, Math.round(source.getWidth() * scale)),
                 Math.max(1, Math.round(source.getHeight() * scale)), false);
-        ArrayList<a.o.a.b.a_2> filters = filters();
+        ArrayList<Filter> filters = filters();
         ArrayList<Bitmap> thumbnails = new ArrayList<>();
-        for (a.o.a.b.a_2 filter : filters) {
-            thumbnails.add(filter.a(thumbnail));
+        for (Filter filter : filters) {
+            thumbnails.add(filter.processFilter(thumbnail));
         }
         editor.Rvthumbnails.setAdapter(new ThumbnailAdapter(filters, thumbnails));
     }
@@ -49,37 +50,37 @@ public class ThumbnailLoader implements Runnable {
     /**
      * Original, black and white, sepia, negative, warm and cool.
      */
-    public static ArrayList<a.o.a.b.a_2> filters() {
-        ArrayList<a.o.a.b.a_2> filters = new ArrayList<>();
-        filters.add(new a.o.a.b.a_2());
+    public static ArrayList<Filter> filters() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        filters.add(new Filter());
         ColorMatrix gray = new ColorMatrix();
         gray.setSaturation(0f);
-        filters.add(new a.o.a.b.a_2(gray));
+        filters.add(new Filter(gray));
         ColorMatrix sepia = new ColorMatrix();
         sepia.setSaturation(0f);
         ColorMatrix tint = new ColorMatrix();
         tint.setScale(1f, 0.95f, 0.82f, 1f);
         sepia.postConcat(tint);
-        filters.add(new a.o.a.b.a_2(sepia));
-        filters.add(new a.o.a.b.a_2(new ColorMatrix(new float[]{
+        filters.add(new Filter(sepia));
+        filters.add(new Filter(new ColorMatrix(new float[]{
                 -1, 0, 0, 0, 255,
                 0, -1, 0, 0, 255,
                 0, 0, -1, 0, 255,
                 0, 0, 0, 1, 0})));
         ColorMatrix warm = new ColorMatrix();
         warm.setScale(1.1f, 1f, 0.85f, 1f);
-        filters.add(new a.o.a.b.a_2(warm));
+        filters.add(new Filter(warm));
         ColorMatrix cool = new ColorMatrix();
         cool.setScale(0.85f, 1f, 1.1f, 1f);
-        filters.add(new a.o.a.b.a_2(cool));
+        filters.add(new Filter(cool));
         return filters;
     }
 
     public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {
-        public final ArrayList<a.o.a.b.a_2> filters;
+        public final ArrayList<Filter> filters;
         public final ArrayList<Bitmap> thumbnails;
 
-        public ThumbnailAdapter(ArrayList<a.o.a.b.a_2> filters, ArrayList<Bitmap> thumbnails) {
+        public ThumbnailAdapter(ArrayList<Filter> filters, ArrayList<Bitmap> thumbnails) {
             this.filters = filters;
             this.thumbnails = thumbnails;
         }

@@ -10,6 +10,7 @@ import app.photo.ui.OnSeekListener;
 import app.photo.ui.ShapeListAdapter;
 import app.photo.ui.StickerClickListener;
 import app.photo.ui.TextStyleClickListener;
+import app.photo.ui.ThumbnailCallback;
 import app.photo.ui.ThumbnailLoader;
 import app.photo.ui.data.SharedSelection;
 import app.photo.ui.data.TextStore;
@@ -91,6 +92,7 @@ import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 import com.yalantis.ucrop.UCrop;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -115,7 +117,7 @@ import java.util.Date;
  * Turns off lint's resource-type checks for the whole activity, including its inner adapters.
  */
 @SuppressLint("ResourceType")
-public class Activity_Photo_Editor extends AppCompatActivity implements FontListAdapter.FontSelectListener, ShapeListAdapter.ShapeSelectListener, OnSeekListener, ColorListAdapter.ColorSelectListener, a.i.a.a_2, OnProgressChangedListener, TextWatcher {
+public class Activity_Photo_Editor extends AppCompatActivity implements FontListAdapter.FontSelectListener, ShapeListAdapter.ShapeSelectListener, OnSeekListener, ColorListAdapter.ColorSelectListener, ThumbnailCallback, OnProgressChangedListener, TextWatcher {
 
     /**
      * Static, so one value is shared by every instance of this activity and outlives a single
@@ -902,7 +904,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     @Override
-    public void onThumbnailClick(a.o.a.b.a_2 imageEffectCallback, int position) {
+    public void onThumbnailClick(Filter filter, int position) {
 
         // Both the bitmap and the resource are cleared so no earlier effect stays shown.
         imgBg.setImageBitmap(null);
@@ -912,11 +914,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // the effect. This keeps bitmap as the unchanged source for the next effect. Position
             // 0 takes the same path.
             Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, intHolderC[0], intHolderB[0], false);
-            imgBg.setImageBitmap(imageEffectCallback.a(newbitmap));
+            imgBg.setImageBitmap(filter.processFilter(newbitmap));
             Log.d("Enter onThumbnailClick", "if onThumbnailClick: "+ bitmap);
         } else {
             Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, intHolderC[0], intHolderB[0], false);
-            imgBg.setImageBitmap(imageEffectCallback.a(newbitmap));
+            imgBg.setImageBitmap(filter.processFilter(newbitmap));
             Log.d("Enter onThumbnailClick", "if onThumbnailClick: "+ bitmap);
             Log.d("Enter onThumbnailClick", "else onThumbnailClick: "+bitmap);
         }

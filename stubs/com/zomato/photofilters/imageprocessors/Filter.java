@@ -1,4 +1,4 @@
-package a.o.a.b;
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
@@ -7,20 +7,20 @@ import android.graphics.ColorMatrix;
  * Stand-in for the photo filter library's filter: applies a 4x5 colour matrix to every pixel of a
  * mutable copy, through Bitmap.getPixels / setPixels. The input is not changed.
  */
-public class a_2 {
+public class Filter {
     private final float[] m;
 
     /** The identity filter. */
-    public a_2() {
+    public Filter() {
         this(new ColorMatrix());
     }
 
-    public a_2(ColorMatrix matrix) {
+    public Filter(ColorMatrix matrix) {
         this.m = matrix.getArray().clone();
     }
 
     /** Returns a filtered copy of the bitmap. */
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap processFilter(Bitmap bitmap) {
         Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int width = copy.getWidth();
         int height = copy.getHeight();
