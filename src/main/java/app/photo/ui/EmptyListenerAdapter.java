@@ -1,14 +1,14 @@
 package app.photo.ui;
 
-import a.g.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.galsania.photocollage.Activity_Select_Editor;
 
 /**
- * Every a(int) call is ignored, and the editor argument is not kept.
+ * Every failed load is ignored, and the editor argument is not kept.
  */
-public class EmptyListenerAdapter extends b_2 {
+public class EmptyListenerAdapter extends AdListener {
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
 

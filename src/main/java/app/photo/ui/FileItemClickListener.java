@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.photo.ui.data.SharedSelection;
-import a.g.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galsania.photocollage.ActivityOutput;
 import com.galsania.photocollage.MyFileActivity;
 
@@ -21,11 +21,10 @@ public class FileItemClickListener implements View.OnClickListener {
         // starts.
         SharedSelection.getInstance().selectedPath = adapter.activity.fileList.get(position).path;
         adapter.activity.startActivity(new Intent(adapter.activity, ActivityOutput.class));
-        h_2 interAdHelper = adapter.activity.interstitialAd;
-        // interstitialAd may be null. a.d() is reached only when it exists and its a() returns
-        // true.
-        if (interAdHelper != null && interAdHelper.a()) {
-            adapter.activity.interstitialAd.a.d();
+        InterstitialAd interAdHelper = adapter.activity.interstitialAd;
+        // interstitialAd may be null. It is shown only when it exists and has loaded.
+        if (interAdHelper != null && interAdHelper.isLoaded()) {
+            adapter.activity.interstitialAd.show();
         }
     }
 

@@ -3,7 +3,7 @@ package app.photo.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import a.g.b.a.a.n.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.galsania.photocollage.Activity_Select_Editor;
 import com.galsania.photocollage.R;
@@ -11,16 +11,16 @@ import com.galsania.photocollage.R;
 /**
  * Shows a newly loaded native ad in place of the banner.
  */
-public class NativeAdLoadedListener implements j_2.b_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Activity_Select_Editor editor;
 
     @Override
-    public void a(j_2 ad) {
-        j_2 previousAd = editor.currentNativeAd;
-        // a() is called on the previous ad before the field is overwritten, since no reference to
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        UnifiedNativeAd previousAd = editor.currentNativeAd;
+        // The previous ad is destroyed before the field is overwritten, since no reference to
         // it remains afterwards.
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         editor.currentNativeAd = ad;
         FrameLayout adLayout = (FrameLayout) editor.findViewById(R.id.fl_adplaceholder);

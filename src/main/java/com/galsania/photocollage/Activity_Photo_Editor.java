@@ -2,7 +2,6 @@ package com.galsania.photocollage;
 
 import a.a.a.g_2;
 import a.a.a.i_2;
-import a.g.b.a.a.h_2;
 import app.photo.ui.BackgroundUriClickListener;
 import app.photo.ui.ColorListAdapter;
 import app.photo.ui.FontListAdapter;
@@ -83,6 +82,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.galsania.photocollage.view.CustomTextView;
 import com.galsania.photocollage.view.ShapedDraweeView;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
@@ -350,7 +352,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public Shader textShader;
     public TextStore textStore;
     public ArrayList<TextItem> filterItems = new ArrayList<>();
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Keeps the RGB of textColor and swaps in a new alpha, expected as 0–255. Example: textColor
@@ -395,9 +397,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * either check returns true, no request is made, so repeated calls add nothing.
      */
     public final void loadAd() {
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            a.g.b.a.a.d_2 adRequest = new a.g.b.a.a.d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -665,11 +667,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         }
         setupStickerIcons();
         setupClickListeners();
-        interstitialAd = new h_2(this);
-        this.interstitialAd.a(getString(R.string.ad_id_interstitial));
-        interstitialAd.a(new a.g.b.a.a.b_2() {
+        interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 reloadAfterAd(Activity_Photo_Editor.this);
                 loadAd();
             }
@@ -2844,13 +2846,13 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                                 ActivityOutput.class);
                         startActivity(intent);
 
-                        // The interstitial is shown only when interstitialAd is non-null and its
-                        // a() check returns true. Saving and opening the output screen happen
+                        // The interstitial is shown only when interstitialAd is non-null and has
+                        // loaded. Saving and opening the output screen happen
                         // first and never wait on it.
                         if (interstitialAd != null) {
-                            boolean isLoaded = interstitialAd.a();
+                            boolean isLoaded = interstitialAd.isLoaded();
                             if (isLoaded) {
-                                interstitialAd.a.d();
+                                interstitialAd.show();
                             }
                         }
                     }

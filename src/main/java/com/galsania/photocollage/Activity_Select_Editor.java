@@ -1,10 +1,5 @@
 package com.galsania.photocollage;
 
-import a.g.b.a.a.b_2;
-import a.g.b.a.a.d_2;
-import a.g.b.a.a.h_2;
-import a.g.b.a.a.n.j_2;
-import a.g.b.a.f.a.d3;
 import a.g.b.a.f.a.g9;
 import a.g.b.a.f.a.m3;
 import a.g.b.a.f.a.n12;
@@ -54,8 +49,13 @@ import butterknife.ButterKnife;
 
 import c.s.y;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -96,8 +96,8 @@ public class Activity_Select_Editor extends AppCompatActivity {
      */
     public static String language;
     public LinearLayout nativeAdContainer;
-    public j_2 currentNativeAd;
-    public h_2 interstitialAd;
+    public UnifiedNativeAd currentNativeAd;
+    public InterstitialAd interstitialAd;
 
     public Activity_Select_Editor() {
         this.launchCount = 0;
@@ -116,7 +116,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
      * The asset views must be registered on the ad view before setNativeAd at the end. Optional
      * assets that are null are hidden; the headline is always set.
      */
-    public final void populateNativeAd(j_2 nativeAd, UnifiedNativeAdView adView)
+    public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView)
     {
         adView.setMediaView((MediaView)adView.findViewById( R.id.ad_media ));
         adView.setHeadlineView(adView.findViewById( R.id.ad_headline ));
@@ -128,60 +128,56 @@ public class Activity_Select_Editor extends AppCompatActivity {
         adView.setStoreView(adView.findViewById( R.id.ad_store ));
         adView.setAdvertiserView(adView.findViewById( R.id.ad_advertiser ));
 
-        ( (TextView) adView.getHeadlineView() ).setText( nativeAd.e() );
+        ( (TextView) adView.getHeadlineView() ).setText( nativeAd.getHeadline() );
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ( (TextView) adView.getBodyView() ).setText( nativeAd.c() );
+            ( (TextView) adView.getBodyView() ).setText( nativeAd.getBody() );
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ( (Button) adView.getCallToActionView() ).setText( nativeAd.d() );
+            ( (Button) adView.getCallToActionView() ).setText( nativeAd.getCallToAction() );
         }
-
-        // Assumes every native ad handed in is a d3; any other implementation fails here with a
-        // ClassCastException.
-        d3 Ad = (d3) nativeAd;
 
         // A missing icon uses GONE so it takes no space, while the other missing assets use
         // INVISIBLE and keep their layout slot.
-        if (Ad.c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ( (ImageView) adView.getIconView() ).setImageDrawable(Ad.c_4.b);
+            ( (ImageView) adView.getIconView() ).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ( (TextView) adView.getPriceView() ).setText( nativeAd.f() );
+            ( (TextView) adView.getPriceView() ).setText( nativeAd.getPrice() );
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ( (TextView) adView.getStoreView() ).setText( nativeAd.h() );
+            ( (TextView) adView.getStoreView() ).setText( nativeAd.getStore() );
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ( (RatingBar) adView.getStarRatingView() )
-                    .setRating( nativeAd.g().floatValue() );
+                    .setRating( nativeAd.getStarRating().floatValue() );
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ( (TextView) adView.getAdvertiserView() ).setText( nativeAd.b() );
+            ( (TextView) adView.getAdvertiserView() ).setText( nativeAd.getAdvertiser() );
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -189,13 +185,12 @@ public class Activity_Select_Editor extends AppCompatActivity {
     }
 
     public final void loadInterstitial() {
-        // A new request is issued only when both interstitialAd.b() and interstitialAd.a() are
-        // false. This method runs at the end of onCreate and again from the listener below after
+        // A new request is issued only when the interstitial is neither loading nor loaded. This method runs at the end of onCreate and again from the listener below after
         // onInterstitialClosed.
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            d_2 adRequest = new d_2.a_2().a();
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            interstitialAd.a.a( adRequest.a );
+            interstitialAd.loadAd( adRequest );
         }
     }
 
@@ -399,16 +394,16 @@ public class Activity_Select_Editor extends AppCompatActivity {
 
         adView = (AdView) findViewById( R.id.ad_view );
 
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a( adRequest );
-        adView.setAdListener( new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd( adRequest );
+        adView.setAdListener( new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adView.setVisibility( View.VISIBLE );
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         } );
@@ -443,24 +438,24 @@ public class Activity_Select_Editor extends AppCompatActivity {
         }
         // adLoader stays null when building it throws a RemoteException; the exception is logged
         // and no native ad is asked for.
-        a.g.b.a.a.c_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new a.g.b.a.a.c_2( this, otherads.t0() );
+            adLoader = new AdLoader( this, otherads.t0() );
         } catch (RemoteException e) {
             y.c( "Failed to build AdLoader.", e );
         }
-        d_2 request = new d_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
         if (adLoader != null) {
-            adLoader.a(request);
+            adLoader.loadAd(request);
         }
 
         // The interstitial is set up after the banner and native loaders and started with
         // loadInterstitial, so it can be ready by the time the first crop returns.
-        interstitialAd = new h_2( this );
-        interstitialAd.a( getString( R.string.ad_id_interstitial ) );
-        interstitialAd.a( new b_2() {
+        interstitialAd = new InterstitialAd( this );
+        interstitialAd.setAdUnitId( getString( R.string.ad_id_interstitial ) );
+        interstitialAd.setAdListener( new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 onInterstitialClosed( Activity_Select_Editor.this );
                 loadInterstitial();
             }
@@ -579,10 +574,10 @@ public class Activity_Select_Editor extends AppCompatActivity {
     }
 
     public final void showInterstitial() {
-        // Shows only when interstitialAd.a() is true; otherwise this call does nothing and does
+        // Shows only when the interstitial has loaded; otherwise this call does nothing and does
         // not start a load.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.a.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -688,7 +683,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
         // adView is assigned partway through onCreate, so the lifecycle forwarding checks it for
         // null in case that point was not reached.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -735,7 +730,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
             Log.i( "pause", "pause view" );
         }
         super.onPause();
@@ -745,7 +740,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.galsania.photocollage;
 
-import a.g.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import app.photo.ui.FileItemClickListener;
 
 import android.graphics.Bitmap;
@@ -34,7 +34,7 @@ public class MyFileActivity extends AppCompatActivity {
     public static final int THUMB_SIZE = 300;
 
     public ArrayList<FileItem> fileList = new ArrayList<>();
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public RecyclerView rvFiles;
     public TextView tvEmpty;
 
@@ -53,8 +53,8 @@ public class MyFileActivity extends AppCompatActivity {
             tvEmpty.setVisibility(View.VISIBLE);
         }
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.ad_id_interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
     }
 
     /**

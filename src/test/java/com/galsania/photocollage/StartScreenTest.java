@@ -231,8 +231,8 @@ public class StartScreenTest {
         d3 first = new d3();
         first.headline = "First";
         first.body = "Body";
-        first.c_4 = new d3.Icon(new ColorDrawable(Color.RED));
-        new NativeAdLoadedListener(start).a(first);
+        first.icon = new d3.Icon(new ColorDrawable(Color.RED));
+        new NativeAdLoadedListener(start).onUnifiedNativeAdLoaded(first);
         assertEquals(View.GONE, start.findViewById(R.id.banner).getVisibility());
         assertEquals(View.VISIBLE, start.findViewById(R.id.llnative).getVisibility());
         UnifiedNativeAdView adView = nativeAdView(start);
@@ -242,7 +242,7 @@ public class StartScreenTest {
 
         d3 second = new d3();
         second.headline = "Second";
-        new NativeAdLoadedListener(start).a(second);
+        new NativeAdLoadedListener(start).onUnifiedNativeAdLoaded(second);
         adView = nativeAdView(start);
         assertEquals("Second", ((TextView) adView.getHeadlineView()).getText().toString());
         assertEquals(View.INVISIBLE, adView.getBodyView().getVisibility());

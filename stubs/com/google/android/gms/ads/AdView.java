@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import a.g.b.a.a.b_2;
-import a.g.b.a.a.d_2;
-
 /**
  * Stand-in for the ads SDK's banner view (not rebuilt): an empty FrameLayout whose loads never
  * fill, so a listener would never be called and none is kept.
@@ -21,21 +18,18 @@ public class AdView extends FrameLayout {
     }
 
     /** Load: never fills. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }

@@ -2,7 +2,6 @@ package com.galsania.photocollage.blend;
 
 import a.a.a.g_2;
 import a.a.a.i_2;
-import a.g.b.a.a.h_2;
 import a.g.b.a.f.a.k02;
 
 import android.annotation.SuppressLint;
@@ -43,6 +42,9 @@ import app.photo.editor.blend.NextClickListener;
 import app.photo.ui.touch.ImageTouchListener;
 
 import com.galsania.photocollage.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -83,7 +85,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
     public RecyclerView controlRecycler;
     public LinearLayoutManager controlLayoutManager;
     public LinearLayoutManager filterLayoutManager;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView addPicButton;
     public ImageView nextButton;
     public ImageView backButton;
@@ -375,18 +377,18 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         // Opacity starts at the strength addBlendedOverlay chose, or at 0 when no bitmap could be
         // read.
         this.opacitySeekBar.setProgress(this.overlayStrength);
-        this.interstitialAd = new h_2(this);
-        this.interstitialAd.a(this.getString(R.string.ad_id_interstitial));
-        this.interstitialAd.a(new a.g.b.a.a.b_2() {
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.getString(R.string.ad_id_interstitial));
+        this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Blend_Me_Photo_Activity.handleAdClosed(Blend_Me_Photo_Activity.this);
             }
         });
         // load the interstitial unless it is already loading or loaded
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            a.g.b.a.a.d_2 adRequest = new a.g.b.a.a.d_2.a_2().a();
-            interstitialAd.a.a(adRequest.a);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 

@@ -2,64 +2,74 @@ package a.g.b.a.f.a;
 
 import android.graphics.drawable.Drawable;
 
-import a.g.b.a.a.n.j_2;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Stand-in for the ads SDK's concrete native ad: plain fields for its assets (null when missing),
- * so one can be built and handed to a j_2.b_2 listener.
+ * so one can be built and handed to an OnUnifiedNativeAdLoadedListener.
  */
-public class d3 extends j_2 {
+public class d3 extends UnifiedNativeAd {
     public String headline, body, callToAction, price, store, advertiser;
     public Double stars;
-    /** The icon, or null. */
-    public Icon c_4;
+    public Icon icon;
 
     /** Destroy: nothing to free. */
     @Override
-    public void a() {
+    public void destroy() {
     }
 
     @Override
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
     @Override
-    public String c() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public String f() {
+    public Icon getIcon() {
+        return icon;
+    }
+
+    @Override
+    public String getPrice() {
         return price;
     }
 
     @Override
-    public Double g() {
+    public Double getStarRating() {
         return stars;
     }
 
     @Override
-    public String h() {
+    public String getStore() {
         return store;
     }
 
     /** A native ad's icon image. */
-    public static class Icon {
-        public Drawable b;
+    public static class Icon extends NativeAd.Image {
+        private final Drawable drawable;
 
         public Icon(Drawable drawable) {
-            b = drawable;
+            this.drawable = drawable;
+        }
+
+        @Override
+        public Drawable getDrawable() {
+            return drawable;
         }
     }
 }

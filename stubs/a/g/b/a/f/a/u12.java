@@ -20,7 +20,7 @@ public class u12 {
     public void a(r02 listener) throws RemoteException {
     }
 
-    /** The handle an a.g.b.a.a.c_2 loader is built from: this builder. */
+    /** The handle an AdLoader is built from: this builder. */
     public u12 t0() throws RemoteException {
         return this;
     }

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import a.g.b.a.a.n.j_2;
-
 /**
  * Stand-in for the ads SDK's native ad container: a FrameLayout that remembers which of its
  * views shows which asset. The media view and the ad shown are not kept.
@@ -90,6 +88,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

@@ -1,4 +1,4 @@
-package a.g.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -8,11 +8,11 @@ import a.g.b.a.f.a.u12;
  * Stand-in for the ads SDK's native ad loader (not rebuilt): loads never fill, so the listeners
  * registered on the u12 builder are never called.
  */
-public class c_2 {
-    public c_2(Context context, u12 builder) {
+public class AdLoader {
+    public AdLoader(Context context, u12 builder) {
     }
 
     /** Load: never fills. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
