@@ -1077,7 +1077,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             // is fitted to 1024x1024 and encoding stops at the early return. If
                             // that attempt throws one of the caught types, control falls through
                             // to the 512x512 path below.
-                            if (((b.a.a.a.a_2) null).a(bitmap) < 500 * 1024) {
+                            if (bitmap.getByteCount() < 500 * 1024) {
                                 try {
                                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -1107,7 +1107,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             }
                             // Integer arithmetic: 51200 * 500 = 25600000, which fits in an int.
                             // For a result of 512000 the quotient is 50; for 256000 it is 100.
-                            int jpegQuality = 51200 * 500 / ((b.a.a.a.a_2) null).a(bitmap);
+                            int jpegQuality = 51200 * 500 / bitmap.getByteCount();
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             fitBitmap(bitmap, 512, 512).compress(Bitmap.CompressFormat.JPEG, jpegQuality, stream);
                             byte[] byteArray = stream.toByteArray();
