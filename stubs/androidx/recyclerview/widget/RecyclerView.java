@@ -92,7 +92,7 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** Applies a scroll asked for with LinearLayoutManager.k(position). */
+    /** Applies a scroll asked for with LinearLayoutManager.scrollToPosition. */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
