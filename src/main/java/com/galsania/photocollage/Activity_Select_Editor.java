@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -104,12 +105,11 @@ public class Activity_Select_Editor extends AppCompatActivity {
     }
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED, so this is true only when write access to external
-     * storage is held.
+     * True only when write access to external storage is held.
      */
     public static boolean hasStoragePermission(Activity_Select_Editor editor)
     {
-        return (editor.checkCallingOrSelfPermission( "android.permission.WRITE_EXTERNAL_STORAGE" ) == 0);
+        return (editor.checkCallingOrSelfPermission( "android.permission.WRITE_EXTERNAL_STORAGE" ) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -202,7 +202,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
             // Picker results (request 1) are not opened directly but forwarded to UCropActivity
             // under request 69, with the crop written to "destination.jpg" in the cache dir. Each
             // new pick or camera shot overwrites that same file.
-            if (resultCode == -1 && requestCode == 1) {
+            if (resultCode == RESULT_OK && requestCode == 1) {
                 Uri sourceUri = data.getData();
                 File file = new File( this.getCacheDir(), "destination.jpg" );
                 Uri destinationUri =  Uri.fromFile(file) ;
@@ -218,7 +218,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
             // A finished crop is routed by pendingMode, which the button handlers set before
             // opening the picker. Any other result returns here unless it is 96, the code that
             // comes with the crop error extra read below.
-            if (resultCode == -1 && requestCode == 69)
+            if (resultCode == RESULT_OK && requestCode == 69)
             {
                 uri = data.getParcelableExtra( "com.yalantis.ucrop.OutputUri" );
                 mod = pendingMode;
@@ -249,9 +249,9 @@ public class Activity_Select_Editor extends AppCompatActivity {
             switch (mod)
             {
                 case 2:
-                    Intent swapFaceIntent = new Intent(this, Activity_PIP_Image.class);
-                    swapFaceIntent.putExtra( "imageUri", uri.toString() );
-                    startActivity( swapFaceIntent );
+                    Intent pipIntent = new Intent(this, Activity_PIP_Image.class);
+                    pipIntent.putExtra( "imageUri", uri.toString() );
+                    startActivity( pipIntent );
                     break;
                 case 1:
                     Intent effectIntent = new Intent(this, Activity_Photo_Editor.class);
@@ -420,18 +420,18 @@ public class Activity_Select_Editor extends AppCompatActivity {
         bannerView = (ImageView) findViewById( R.id.banner );
         nativeAdContainer = (LinearLayout) findViewById( R.id.llnative );
 
-        String ADCONTROLLER = getString( R.string.ad_id_native );
+        String nativeAdUnitId = getString( R.string.ad_id_native );
         y.b( this, "context cannot be null" );
-        u12 otherads = n12.j.b.a( this, ADCONTROLLER, new g9() );
+        u12 adLoaderBuilder = n12.j.b.a( this, nativeAdUnitId, new g9() );
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener( this );
         try {
-            otherads.a( new m3( loadedListener ) );
+            adLoaderBuilder.a( new m3( loadedListener ) );
         } catch (RemoteException e) {
             y.d( "Failed to add google native ad listener", e );
         }
         EmptyListenerAdapter listener = new EmptyListenerAdapter( this );
         try {
-            otherads.a( new r02( listener ) );
+            adLoaderBuilder.a( new r02( listener ) );
         } catch (RemoteException e) {
             y.d(
                     "Failed to set AdListener.", e );
@@ -440,7 +440,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
         // and no native ad is asked for.
         AdLoader adLoader = null;
         try {
-            adLoader = new AdLoader( this, otherads.t0() );
+            adLoader = new AdLoader( this, adLoaderBuilder.t0() );
         } catch (RemoteException e) {
             y.c( "Failed to build AdLoader.", e );
         }
@@ -629,8 +629,8 @@ public class Activity_Select_Editor extends AppCompatActivity {
     public static void openLanguageDialog(Activity_Select_Editor selected) {
         selected.showLanguageDialog();
     }
-    public static void onInterstitialClosed(Activity_Select_Editor photoEditor) {
-        photoEditor.onAdDismissed();
+    public static void onInterstitialClosed(Activity_Select_Editor selected) {
+        selected.onAdDismissed();
     }
 
     public final void onAdDismissed() {
@@ -782,9 +782,9 @@ public class Activity_Select_Editor extends AppCompatActivity {
             public void onClick(View v) {
                 // The picker is started on both branches; the only difference is that the true
                 // branch also re-runs the permission request first.
-                boolean b = Activity_Select_Editor.hasStoragePermission( Activity_Select_Editor.this );
+                boolean hasPermission = Activity_Select_Editor.hasStoragePermission( Activity_Select_Editor.this );
                 try {
-                    if (b) {
+                    if (hasPermission) {
 
                         Activity_Select_Editor.requestPermissionsFrom( Activity_Select_Editor.this );
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI),1);
@@ -815,10 +815,10 @@ public class Activity_Select_Editor extends AppCompatActivity {
         camera.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When the check returns -1 the dialog only re-requests permissions and closes.
+                // When permission is denied the dialog only re-requests permissions and closes.
                 // The user has to tap the camera button again once access is granted.
                 if (ContextCompat.checkSelfPermission( Activity_Select_Editor.this,
-                        "android.permission.CAMERA" ) == -1) {
+                        "android.permission.CAMERA" ) == PackageManager.PERMISSION_DENIED) {
                     Activity_Select_Editor.requestPermissionsFrom( Activity_Select_Editor.this );
                     dialog.dismiss();
                     return;
