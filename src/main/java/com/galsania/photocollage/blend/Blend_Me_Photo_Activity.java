@@ -264,15 +264,15 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_blend_photo_editor);
         this.mainLayout = (LinearLayout)this.findViewById(R.id.mainLayout);
-        final LinearLayout linearLayout = (LinearLayout)this.findViewById(R.id.btnLibrary);
-        final LinearLayout linearLayout2 = (LinearLayout)this.findViewById(R.id.btnLibraryOverlay);
+        final LinearLayout libraryButton = (LinearLayout)this.findViewById(R.id.btnLibrary);
+        final LinearLayout libraryOverlayButton = (LinearLayout)this.findViewById(R.id.btnLibraryOverlay);
         this.controlRecycler = (RecyclerView)this.findViewById(R.id.rvControl);
         this.borderSeekBar = (SeekBarCompat)this.findViewById(R.id.borderSeekbar);
         this.opacitySeekBar = (SeekBarCompat)this.findViewById(R.id.opacitySeekbar);
         this.borderSeekBar.setOnSeekBarChangeListener(this);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.frameImage = (ImageView)this.findViewById(R.id.frameImage);
-        final ImageView blendedImage = (ImageView)this.findViewById(R.id.imageViewOverlay);
+        final ImageView overlayImageView = (ImageView)this.findViewById(R.id.imageViewOverlay);
         this.saveLayout = (RelativeLayout)this.findViewById(R.id.relSave);
         this.overlayRecycler = (RecyclerView)this.findViewById(R.id.recyclerView_overlay);
         this.overlayLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -291,7 +291,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         this.filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.controlRecycler.setLayoutManager(this.filterLayoutManager);
         this.mainLayout.setVisibility(0);
-        this.controlRecycler.setAdapter(new BlendOptionAdapter(this.activity, this.backgroundDrawables, new optionClickListener()));
+        this.controlRecycler.setAdapter(new BlendOptionAdapter(this.activity, this.backgroundDrawables, new OptionClickListener()));
         this.backgroundDisplay.setVisibility(0);
         this.seekbarDisplay.setVisibility(8);
         this.filterDisplay.setVisibility(8);
@@ -300,11 +300,11 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         this.screenHeight = displayMetrics.heightPixels;
         this.screenWidth = displayMetrics.widthPixels;
         // The caller must pass the photo as an "imageUri" string extra.
-        final Uri parse = Uri.parse(this.getIntent().getStringExtra("imageUri"));
+        final Uri imageUri = Uri.parse(this.getIntent().getStringExtra("imageUri"));
 
         Bitmap bitmap = null;
         try {
-            bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), parse);
+            bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -322,40 +322,40 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         this.filterDisplay.setVisibility(8);
         // frameImage has no size until layout has run, since getWidth returns 0 before that. The
         // delay lets saveLayout copy its measured size.
-        new Handler().postDelayed(new placeholderSizeTask(), 2000L);
+        new Handler().postDelayed(new SaveLayoutSizeTask(), 2000L);
         // The tutorial sequence is built only while "IsBubbleOnce" is false in "appData".
         if (!this.getApplicationContext().getSharedPreferences("appData", 0).getBoolean("IsBubbleOnce", false)) {
-            final CircleImageView circleImageView = (CircleImageView)this.findViewById(R.id.view_ic_contrast);
-            final CircleImageView circleImageView2 = (CircleImageView)this.findViewById(R.id.view_instuct_background);
-            final CircleImageView circleImageView3 = (CircleImageView)this.findViewById(R.id.view_instuct_yourbackground);
-            final ImageView imageView = (ImageView)this.findViewById(R.id.addpic);
-            final ImageView imageView2 = (ImageView)this.findViewById(R.id.txtNext);
+            final CircleImageView contrastView = (CircleImageView)this.findViewById(R.id.view_ic_contrast);
+            final CircleImageView backgroundView = (CircleImageView)this.findViewById(R.id.view_instuct_background);
+            final CircleImageView yourBackgroundView = (CircleImageView)this.findViewById(R.id.view_instuct_yourbackground);
+            final ImageView addPicView = (ImageView)this.findViewById(R.id.addpic);
+            final ImageView nextView = (ImageView)this.findViewById(R.id.txtNext);
             final g_2 contrastShowCase = new g_2(this);
             contrastShowCase.b(this.getResources().getString(R.string.contrast));
             contrastShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c1));
-            contrastShowCase.a(circleImageView);
+            contrastShowCase.a(contrastView);
             contrastShowCase.m="case3";
             final g_2 backgroundShowCase = new g_2(this);
             backgroundShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.colorAccent));
             backgroundShowCase.b(this.getResources().getString(R.string.instract_background_title));
             backgroundShowCase.a(this.getResources().getString(R.string.bg));
-            backgroundShowCase.a(circleImageView2);
+            backgroundShowCase.a(backgroundView);
             backgroundShowCase.m="case1";
             final g_2 yourBackgroundShowCase = new g_2(this);
             yourBackgroundShowCase.b(this.getResources().getString(R.string.instract_background_title));
             yourBackgroundShowCase.a(this.getResources().getString(R.string.instract_background));
             yourBackgroundShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c7));
-            yourBackgroundShowCase.a(circleImageView3);
+            yourBackgroundShowCase.a(yourBackgroundView);
             yourBackgroundShowCase.m="case2";
             final g_2 addImageShowCase = new g_2(this);
             addImageShowCase.b(this.getResources().getString(R.string.addimage));
             addImageShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c3));
-            addImageShowCase.a(imageView);
+            addImageShowCase.a(addPicView);
             addImageShowCase.m="case5";
             final g_2 nextShowCase = new g_2(this);
             nextShowCase.b(this.getResources().getString(R.string.next));
             nextShowCase.a(ContextCompat.getColor(this.getApplicationContext(), R.color.c4));
-            nextShowCase.a(imageView2);
+            nextShowCase.a(nextView);
             nextShowCase.m="case4";
             final i_2 showCaseSequence = new i_2();
             showCaseSequence.a(contrastShowCase);
@@ -403,7 +403,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
     public final void onAdClosed() {
     }
 
-    public class optionClickListener implements BlendOptionAdapter.OnItemClickListener
+    public class OptionClickListener implements BlendOptionAdapter.OnItemClickListener
     {
         @SuppressLint({ "WrongConstant" })
         public void onItemClick(final View view, final int position) {
@@ -431,7 +431,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         }
     }
 
-    public class placeholderSizeTask implements Runnable
+    public class SaveLayoutSizeTask implements Runnable
     {
         @Override
         public void run() {
@@ -462,12 +462,12 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
      * row. The result here is only printed.
      */
     public String getImagePath(final Uri uri) {
-        final Cursor managedQuery = this.managedQuery(uri, new String[] { "_data" }, null, null, null);
-        final int columnIndex = managedQuery.getColumnIndex("_data");
-        if (columnIndex == -1 || !managedQuery.moveToFirst()) {
+        final Cursor cursor = this.managedQuery(uri, new String[] { "_data" }, null, null, null);
+        final int columnIndex = cursor.getColumnIndex("_data");
+        if (columnIndex == -1 || !cursor.moveToFirst()) {
             return null;
         }
-        return managedQuery.getString(columnIndex);
+        return cursor.getString(columnIndex);
     }
 
     public final void pickImageFromGallery() {
