@@ -7,6 +7,7 @@ import a.g.b.a.f.a.k02;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -146,7 +147,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
                     }
                     else {
                         Blend_Me_Photo_Activity.opacitySeekBar.setEnabled(true);
-                        Toast.makeText(this.getApplicationContext(), "Please touch on image first.", 0).show();
+                        Toast.makeText(this.getApplicationContext(), "Please touch on image first.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e) {
@@ -190,7 +191,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         imageView.setImageBitmap(resizedBitmap);
         // INVISIBLE still takes up layout space, so the container takes the scaled bitmap's size
         // while only the blended copy is drawn.
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         relativeLayout.addView(imageView);
         final ImageView blendedImage = new ImageView(this.getApplicationContext());
         final int width = resizedBitmap.getWidth();
@@ -290,11 +291,11 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         this.backgroundRecycler.setLayoutManager(this.controlLayoutManager);
         this.filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.controlRecycler.setLayoutManager(this.filterLayoutManager);
-        this.mainLayout.setVisibility(0);
+        this.mainLayout.setVisibility(View.VISIBLE);
         this.controlRecycler.setAdapter(new BlendOptionAdapter(this.activity, this.backgroundDrawables, new OptionClickListener()));
-        this.backgroundDisplay.setVisibility(0);
-        this.seekbarDisplay.setVisibility(8);
-        this.filterDisplay.setVisibility(8);
+        this.backgroundDisplay.setVisibility(View.VISIBLE);
+        this.seekbarDisplay.setVisibility(View.GONE);
+        this.filterDisplay.setVisibility(View.GONE);
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;
@@ -317,14 +318,14 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
         // Index 2 is the first real frame, because entries 0 and 1 are the contrast toggle and the
         // picker.
         Picasso.get().load(this.blendDrawables[2]).into(this.frameImage, null);
-        this.backgroundDisplay.setVisibility(8);
-        this.seekbarDisplay.setVisibility(0);
-        this.filterDisplay.setVisibility(8);
+        this.backgroundDisplay.setVisibility(View.GONE);
+        this.seekbarDisplay.setVisibility(View.VISIBLE);
+        this.filterDisplay.setVisibility(View.GONE);
         // frameImage has no size until layout has run, since getWidth returns 0 before that. The
         // delay lets saveLayout copy its measured size.
         new Handler().postDelayed(new SaveLayoutSizeTask(), 2000L);
         // The tutorial sequence is built only while "IsBubbleOnce" is false in "appData".
-        if (!this.getApplicationContext().getSharedPreferences("appData", 0).getBoolean("IsBubbleOnce", false)) {
+        if (!this.getApplicationContext().getSharedPreferences("appData", Context.MODE_PRIVATE).getBoolean("IsBubbleOnce", false)) {
             final CircleImageView contrastView = (CircleImageView)this.findViewById(R.id.view_ic_contrast);
             final CircleImageView backgroundView = (CircleImageView)this.findViewById(R.id.view_instuct_background);
             final CircleImageView yourBackgroundView = (CircleImageView)this.findViewById(R.id.view_instuct_yourbackground);
@@ -410,11 +411,11 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
             // Position 0 switches the seek bar panel between VISIBLE and GONE. An INVISIBLE panel
             // is left unchanged.
             if (position == 0) {
-                if (Blend_Me_Photo_Activity.this.seekbarDisplay.getVisibility() == 0) {
-                    Blend_Me_Photo_Activity.this.seekbarDisplay.setVisibility(8);
+                if (Blend_Me_Photo_Activity.this.seekbarDisplay.getVisibility() == View.VISIBLE) {
+                    Blend_Me_Photo_Activity.this.seekbarDisplay.setVisibility(View.GONE);
                 }
-                else if (Blend_Me_Photo_Activity.this.seekbarDisplay.getVisibility() == 8) {
-                    Blend_Me_Photo_Activity.this.seekbarDisplay.setVisibility(0);
+                else if (Blend_Me_Photo_Activity.this.seekbarDisplay.getVisibility() == View.GONE) {
+                    Blend_Me_Photo_Activity.this.seekbarDisplay.setVisibility(View.VISIBLE);
                 }
             }
             else if (position == 1) {
@@ -490,9 +491,9 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
-        // -1 is RESULT_OK, so cancelled picks change nothing. Results for request 100 also go on
+        // Cancelled picks change nothing. Results for request 100 also go on
         // to the second block, which hands them to super.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 try {
                     final Uri data = intent.getData();
@@ -523,7 +524,7 @@ public class Blend_Me_Photo_Activity extends AppCompatActivity implements SeekBa
                 }
             }
         }
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         try {
