@@ -27,8 +27,6 @@ import com.github.florent37.shapeofview.ShapeOfView;
 import com.galsania.photocollage.Activity_PIP_Image;
 import com.galsania.photocollage.R;
 
-import java.lang.reflect.Array;
-
 /**
  * Fragment showing one picture-in-picture frame chosen by the "position" argument. It shows a
  * blurred backdrop, a touch-enabled copy of the source image, and a frame drawable.
@@ -55,21 +53,20 @@ public class PipFrameFragment extends Fragment {
         }
 
         @Override // android.os.AsyncTask
-        public String doInBackground(String... strArr) {
-            PipFrameFragment pipFrameFragment = PipFrameFragment.this;
+        public String doInBackground(String... params) {
             // blurredBitmap is written here on the worker thread and read in onPostExecute.
             // AsyncTask orders those two steps, so this handoff needs no extra locking.
-            pipFrameFragment.blurredBitmap = pipFrameFragment.stackBlur(this.sourceBitmap, 1.0f, 20);
+            PipFrameFragment.this.blurredBitmap = PipFrameFragment.this.stackBlur(this.sourceBitmap, 1.0f, 20);
             return this.result;
         }
 
         @Override // android.os.AsyncTask
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // A null result, such as from a missing drawing cache or a failed copy, leaves the old
             // image in place and keeps the progress layout visible.
             if (PipFrameFragment.this.blurredBitmap != null) {
                 PipFrameFragment.this.blurImageView.setImageBitmap(PipFrameFragment.this.blurredBitmap);
-                PipFrameFragment.this.progressLayout.setVisibility(8);
+                PipFrameFragment.this.progressLayout.setVisibility(View.GONE);
             }
         }
 
@@ -353,7 +350,7 @@ public class PipFrameFragment extends Fragment {
                 }
                 // Ring buffer of the div pixels currently in the window, one row per pixel holding
                 // r, g and b.
-                int[][] stack = (int[][]) Array.newInstance(Integer.TYPE, div, 3);
+                int[][] stack = new int[div][3];
                 int radiusPlus1 = radius + 1;
                 int y = 0;
                 int yi = 0;
