@@ -118,7 +118,7 @@ public class MyFileActivity extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_file, viewGroup, false);
             return new FileViewHolder(view);
         }
