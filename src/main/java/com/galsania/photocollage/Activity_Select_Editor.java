@@ -197,7 +197,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri = null;
-        int mod = 0;
+        int mode = 0;
         try {
             // Picker results (request 1) are not opened directly but forwarded to UCropActivity
             // under request 69, with the crop written to "destination.jpg" in the cache dir. Each
@@ -221,7 +221,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
             if (resultCode == RESULT_OK && requestCode == 69)
             {
                 uri = data.getParcelableExtra( "com.yalantis.ucrop.OutputUri" );
-                mod = pendingMode;
+                mode = pendingMode;
             }
             else if (resultCode != 96)
             {
@@ -243,10 +243,10 @@ public class Activity_Select_Editor extends AppCompatActivity {
 
         try {
             // pendingMode and the destination: 1 opens Activity_Photo_Editor, 2 opens
-            // Activity_PIP_Image, 3 opens Blend_Me_Photo_Activity. mod stays 0 when no crop result
+            // Activity_PIP_Image, 3 opens Blend_Me_Photo_Activity. mode stays 0 when no crop result
             // arrived, so the default branch returns without starting anything or showing an
             // interstitial.
-            switch (mod)
+            switch (mode)
             {
                 case 2:
                     Intent pipIntent = new Intent(this, Activity_PIP_Image.class);
