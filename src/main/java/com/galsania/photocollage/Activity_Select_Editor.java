@@ -67,7 +67,6 @@ import com.galsania.photocollage.blend.Blend_Me_Photo_Activity;
 import com.mlsdev.rximagepicker.RxImagePicker;
 import com.mlsdev.rximagepicker.Sources;
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.util.List;
@@ -206,13 +205,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
                 Uri sourceUri = data.getData();
                 File file = new File( this.getCacheDir(), "destination.jpg" );
                 Uri destinationUri =  Uri.fromFile(file) ;
-                Intent beginCrop = new Intent();
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("com.yalantis.ucrop.InputUri",sourceUri);
-                bundle.putParcelable("com.yalantis.ucrop.OutputUri",destinationUri);
-                beginCrop.setClass(this, UCropActivity.class);
-                beginCrop.putExtras(bundle);
-                startActivityForResult( beginCrop, 69 );
+                UCrop.of( sourceUri, destinationUri ).start( this );
                 return;
             }
             // A finished crop is routed by pendingMode, which the button handlers set before
@@ -220,7 +213,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
             // comes with the crop error extra read below.
             if (resultCode == RESULT_OK && requestCode == 69)
             {
-                uri = data.getParcelableExtra( "com.yalantis.ucrop.OutputUri" );
+                uri = UCrop.getOutput( data );
                 mode = pendingMode;
             }
             else if (resultCode != 96)
@@ -236,7 +229,7 @@ public class Activity_Select_Editor extends AppCompatActivity {
 
         if (resultCode == 96)
         {
-            Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Throwable cropError = UCrop.getError( data );
             Toast.makeText( getApplicationContext(), cropError.getMessage(), Toast.LENGTH_LONG ).show();
             return;
         }
