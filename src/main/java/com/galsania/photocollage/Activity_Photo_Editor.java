@@ -106,15 +106,11 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * Editor screen that acts as the callback target for its font, shape, colour, sticker, seek and
- * progress adapters, and watches text edits.
- *
- * Photo editor screen: loads the chosen picture onto the canvas, applies font, colour and shape
- * choices to the caption, handles activity results and watches the caption text field.
- *
- * Editing screen for the collage canvas held in cardScreen: text styling, stickers, frames,
- * patterns, borders and saving. The activity itself receives the font, shape, seek, colour,
- * progress and text-change callbacks.
+ * Photo editor screen for the collage canvas held in cardScreen: loads the chosen picture onto it
+ * and offers text styling, stickers, frames, patterns, borders and saving. The activity itself is
+ * the callback target of its font, shape, colour, sticker, seek and progress adapters, applies
+ * their font, colour and shape choices to the caption, handles activity results and watches the
+ * caption text field for text changes.
  *
  * Turns off lint's resource-type checks for the whole activity, including its inner adapters.
  */
