@@ -171,12 +171,12 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public String currentFontName = "";
     public LinearLayout lltexteditor, txtscrollView;
     /**
-     * One-element holders: intHolderB the height and intHolderC the width that setScreen measured.
+     * One-element holders of the height and the width that setScreen measured.
      * onThumbnailClick reads index 0 of each as the target size. Both must hold positive values
      * before a thumbnail is clicked, because createScaledBitmap rejects zero or negative sizes.
      */
-    public final int[] intHolderB = new int[1];
-    public final int[] intHolderC = new int[1];
+    public final int[] measuredHeight = new int[1];
+    public final int[] measuredWidth = new int[1];
     public String[] fontFileNames = {"Age.otf", "Airplane.ttf", "Alex Brush.otf", "Always Forever.ttf", "Blackout Two AM.ttf",
             "Cake Sans.otf", "Crystal Castles.ttf", "f04_auther.ttf", "f10_brawls1.ttf", "f12_iciel stringfellow.ttf",
             "f14_blooming_elegant_hand.ttf", "f16_blooming_elegant.ttf", "f17_cucho.ttf", "f24_panton_light_italic.ttf",
@@ -911,11 +911,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // Each click scales a fresh copy of bitmap without filtering and passes that copy to
             // the effect. This keeps bitmap as the unchanged source for the next effect. Position
             // 0 takes the same path.
-            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, intHolderC[0], intHolderB[0], false);
+            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, measuredWidth[0], measuredHeight[0], false);
             imgBg.setImageBitmap(filter.processFilter(newbitmap));
             Log.d("Enter onThumbnailClick", "if onThumbnailClick: "+ bitmap);
         } else {
-            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, intHolderC[0], intHolderB[0], false);
+            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, measuredWidth[0], measuredHeight[0], false);
             imgBg.setImageBitmap(filter.processFilter(newbitmap));
             Log.d("Enter onThumbnailClick", "if onThumbnailClick: "+ bitmap);
             Log.d("Enter onThumbnailClick", "else onThumbnailClick: "+bitmap);
@@ -1009,38 +1009,37 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // The listener removes itself first so the sizing below runs on one
                         // pre-draw pass only. Returning true lets that frame draw.
                         imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
-                        // intHolderB holds the height and intHolderC the width. Every overlay
-                        // layer below gets exactly these values, so all layers share the image's
-                        // measured size.
-                        intHolderB[0] = imgBg.getMeasuredHeight();
-                        intHolderC[0] = imgBg.getMeasuredWidth();
+                        // Every overlay layer below gets exactly these values, so all layers share
+                        // the image's measured size.
+                        measuredHeight[0] = imgBg.getMeasuredHeight();
+                        measuredWidth[0] = imgBg.getMeasuredWidth();
                         // This only schedules a layout pass. The width and height set below are
                         // read when that pass runs, because the same params objects are changed in
                         // place.
                         cardScreen.requestLayout();
-                        cardScreen.getLayoutParams().width = intHolderC[0];
-                        cardScreen.getLayoutParams().height = intHolderB[0];
+                        cardScreen.getLayoutParams().width = measuredWidth[0];
+                        cardScreen.getLayoutParams().height = measuredHeight[0];
 
-                        imgBg.getLayoutParams().width = intHolderC[0];
-                        imgBg.getLayoutParams().height = intHolderB[0];
+                        imgBg.getLayoutParams().width = measuredWidth[0];
+                        imgBg.getLayoutParams().height = measuredHeight[0];
 
-                        stickerView.getLayoutParams().width = intHolderC[0];
-                        stickerView.getLayoutParams().height = intHolderB[0];
+                        stickerView.getLayoutParams().width = measuredWidth[0];
+                        stickerView.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddb.getLayoutParams().width = intHolderC[0];
-                        imgaddb.getLayoutParams().height = intHolderB[0];
+                        imgaddb.getLayoutParams().width = measuredWidth[0];
+                        imgaddb.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddl.getLayoutParams().width = intHolderC[0];
-                        imgaddl.getLayoutParams().height = intHolderB[0];
+                        imgaddl.getLayoutParams().width = measuredWidth[0];
+                        imgaddl.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddr.getLayoutParams().width = intHolderC[0];
-                        imgaddr.getLayoutParams().height = intHolderB[0];
+                        imgaddr.getLayoutParams().width = measuredWidth[0];
+                        imgaddr.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddt.getLayoutParams().width = intHolderC[0];
-                        imgaddt.getLayoutParams().height = intHolderB[0];
+                        imgaddt.getLayoutParams().width = measuredWidth[0];
+                        imgaddt.getLayoutParams().height = measuredHeight[0];
 
-                        imgadd.getLayoutParams().width = intHolderC[0];
-                        imgadd.getLayoutParams().height = intHolderB[0];
+                        imgadd.getLayoutParams().width = measuredWidth[0];
+                        imgadd.getLayoutParams().height = measuredHeight[0];
 
                         // The drawing cache is read after the layout params are set but inside the
                         // same pre-draw. It reflects the view as last drawn.

@@ -175,7 +175,7 @@ public class EditorToolsTest {
 
         int red = bitmapOf(editor.imgBg).getPixel(10, 10);
         thumbnails.get(3).performClick();
-        assertEquals(editor.intHolderC[0], bitmapOf(editor.imgBg).getWidth());
+        assertEquals(editor.measuredWidth[0], bitmapOf(editor.imgBg).getWidth());
         assertColour(Color.CYAN, bitmapOf(editor.imgBg).getPixel(10, 10));
         thumbnails.get(0).performClick();
         assertColour(red, bitmapOf(editor.imgBg).getPixel(10, 10));
