@@ -264,11 +264,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     /**
      * Used in dimOthersExcept as the alpha of the dimmed tool buttons, where 0.4 means 40% opaque.
      */
-    public float textSpacing = .4f;
+    public float dimmedAlpha = .4f;
     /**
-     * This also holds the stroke width chosen on borderSeekbar, as progress divided by 10.
+     * The text stroke width: the one chosen on borderSeekbar, as progress divided by 10.
      */
-    public float lineSpacing = 1.5f;
+    public float strokeWidth = 1.5f;
     public RelativeLayout rlmainscreen;
     /**
      * This colour is used for both the text shadow and the text stroke in the seekbar handlers.
@@ -928,24 +928,24 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public void dimOthersExcept(View choice) {
         // Every listed button is dimmed first and the choice is raised to 1.0 last. Reversing the
         // order would leave a listed choice dimmed.
-        llblackwhite.setAlpha(textSpacing);
-        llFilter.setAlpha(textSpacing);
-        llTextshape.setAlpha(textSpacing);
-        llemoji.setAlpha(textSpacing);
-        llframe.setAlpha(textSpacing);
-        lltexteditor.setAlpha(textSpacing);
-        llsticker.setAlpha(textSpacing);
-        llstickerlayer.setAlpha(textSpacing);
-        llAddText.setAlpha(textSpacing);
-        llCahngeText.setAlpha(textSpacing);
-        llTextstyle.setAlpha(textSpacing);
-        llTextColor.setAlpha(textSpacing);
-        llTextbackground.setAlpha(textSpacing);
-        llTextshadow.setAlpha(textSpacing);
-        llborder.setAlpha(textSpacing);
-        lltextureshader.setAlpha(textSpacing);
-        llTextalign.setAlpha(textSpacing);
-        textfullscreen.setAlpha(textSpacing);
+        llblackwhite.setAlpha(dimmedAlpha);
+        llFilter.setAlpha(dimmedAlpha);
+        llTextshape.setAlpha(dimmedAlpha);
+        llemoji.setAlpha(dimmedAlpha);
+        llframe.setAlpha(dimmedAlpha);
+        lltexteditor.setAlpha(dimmedAlpha);
+        llsticker.setAlpha(dimmedAlpha);
+        llstickerlayer.setAlpha(dimmedAlpha);
+        llAddText.setAlpha(dimmedAlpha);
+        llCahngeText.setAlpha(dimmedAlpha);
+        llTextstyle.setAlpha(dimmedAlpha);
+        llTextColor.setAlpha(dimmedAlpha);
+        llTextbackground.setAlpha(dimmedAlpha);
+        llTextshadow.setAlpha(dimmedAlpha);
+        llborder.setAlpha(dimmedAlpha);
+        lltextureshader.setAlpha(dimmedAlpha);
+        llTextalign.setAlpha(dimmedAlpha);
+        textfullscreen.setAlpha(dimmedAlpha);
         choice.setAlpha(1.0f);
     }
 
@@ -1248,8 +1248,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         } else if (this.editMode.equals("T_bcolor")) {
             try {
                 tvText.setText(edttext.getText().toString());
-                // lineSpacing, 1.5 by default, is the first argument passed here.
-                tvText.setStroke(this.lineSpacing, color);
+                // strokeWidth, 1.5 by default, is the first argument passed here.
+                tvText.setStroke(this.strokeWidth, color);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException aioobe) {
@@ -3998,10 +3998,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                                                   int progress, boolean fromUser) {
                         // Progress is read in tenths: 25 becomes a stroke width of 2.5 and 0
-                        // becomes 0. The value is stored in lineSpacing, replacing its initial 1.5
+                        // becomes 0. The value is stored in strokeWidth, replacing its initial 1.5
                         // on the first change.
-                        lineSpacing = progress / 10.0f;
-                        if (lineSpacing == 0.0f) {
+                        strokeWidth = progress / 10.0f;
+                        if (strokeWidth == 0.0f) {
 
 
                             // Both branches reload the edited text and apply the stroke in the
@@ -4009,14 +4009,14 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             tvText.setText(edttext
                                     .getText().toString());
 
-                            tvText.setStroke(lineSpacing, textColor);
+                            tvText.setStroke(strokeWidth, textColor);
                         } else {
 
 
                             tvText.setText(edttext
                                     .getText().toString());
 
-                            tvText.setStroke(lineSpacing, textColor);
+                            tvText.setStroke(strokeWidth, textColor);
                         }
 
                     }
