@@ -168,7 +168,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             R.mipmap.sticker_69, R.mipmap.sticker_70, R.mipmap.sticker_71, R.mipmap.sticker_72, R.mipmap.sticker_73,
             R.mipmap.sticker_74
     };
-    public String currentFontName = "";
+    public String encodedImage = "";
     public LinearLayout lltexteditor, txtscrollView;
     /**
      * One-element holders of the height and the width that setScreen measured.
@@ -991,7 +991,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public void setScreen(Uri mImageCaptureUri) {
         Log.d("Enter setscreen", "Uri Test..first ....: " + mImageCaptureUri);
         Log.d("Enter setscreen", "Uri Test..second....: " + mImageCaptureUri);
-        currentFontName = "";
+        encodedImage = "";
 
         RequestBuilder request = Glide.with(Activity_Photo_Editor.this).load(mImageCaptureUri);
         request.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -1063,10 +1063,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         builder4.setUri(mImageCaptureUri);
                         imgadd.setController(builder4.build());
 
-                        // Encoding runs only while currentFontName is still empty. Each setScreen
+                        // Encoding runs only while encodedImage is still empty. Each setScreen
                         // call clears it, so every new picture is stored once.
-                        if (currentFontName.equals("")) {
-                            String encodedImageCreten = "";
+                        if (encodedImage.equals("")) {
+                            String encoded = "";
                             bitmap = bitmap;
                             // The 500 * 1024 = 512000 cut-off picks the path. Below it, the image
                             // is fitted to 1024x1024 and encoding stops at the early return. If
@@ -1080,9 +1080,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                                     byte[] byteArray = stream.toByteArray();
 
-                                    encodedImageCreten = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                                    encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                                    currentFontName = encodedImageCreten;
+                                    encodedImage = encoded;
                                     return true;
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
@@ -1107,9 +1107,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             fitBitmap(bitmap, 512, 512).compress(Bitmap.CompressFormat.JPEG, jpegQuality, stream);
                             byte[] byteArray = stream.toByteArray();
 
-                            encodedImageCreten = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                            currentFontName = encodedImageCreten;
+                            encodedImage = encoded;
                         }
 
                         return true;

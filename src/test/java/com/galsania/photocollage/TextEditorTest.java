@@ -107,7 +107,7 @@ public class TextEditorTest {
             assertEquals(editor.imgBg.getMeasuredWidth(), layer.getLayoutParams().width);
             assertEquals(editor.imgBg.getMeasuredHeight(), layer.getLayoutParams().height);
         }
-        byte[] copy = Base64.decode(editor.currentFontName, Base64.DEFAULT);
+        byte[] copy = Base64.decode(editor.encodedImage, Base64.DEFAULT);
         assertEquals("fitted to 1024", 1024, BitmapFactory.decodeByteArray(copy, 0, copy.length).getWidth());
 
         ViewGroup content = editor.findViewById(android.R.id.content);
