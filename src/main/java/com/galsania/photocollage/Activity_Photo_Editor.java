@@ -326,7 +326,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public int shadowRadius = 6;
     public int shadowDx;
     public int shadowDy;
-    public String[] fontNames;
+    public String[] suggestions;
     public int[] backgroundResIds;
     public CardView Cardtext;
     public TextView headerText;
@@ -347,7 +347,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     };
     public Shader textShader;
     public TextStore textStore;
-    public ArrayList<TextItem> filterItems = new ArrayList<>();
+    public ArrayList<TextItem> storedTexts = new ArrayList<>();
     public InterstitialAd interstitialAd;
 
     /**
@@ -683,9 +683,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         // space is not empty and is saved too. This code does no duplicate check, so the same text
         // is added on every destroy.
         if (!edttext.getText().toString().equals("")) {
-            TextItem shape_Item = new TextItem();
-            shape_Item.text = edttext.getText().toString();
-            textStore.addText(Activity_Photo_Editor.this, shape_Item);
+            TextItem textItem = new TextItem();
+            textItem.text = edttext.getText().toString();
+            textStore.addText(Activity_Photo_Editor.this, textItem);
         }
     }
 
@@ -791,27 +791,27 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         try
         {
             // When loadTexts returns null, four default phrases go into both the list and the
-            // store. If seeding fails partway, filterItems keeps the items added so far.
-            filterItems = textStore.loadTexts(this);
-        if (filterItems == null) {
+            // store. If seeding fails partway, storedTexts keeps the items added so far.
+            storedTexts = textStore.loadTexts(this);
+        if (storedTexts == null) {
             try {
-                filterItems = new ArrayList<>();
-                TextItem shape_Item = new TextItem();
-                shape_Item.text = "Good Morning";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
-                shape_Item = new TextItem();
-                shape_Item.text = "Good Night";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
-                shape_Item = new TextItem();
-                shape_Item.text = "Happy Birthday";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
-                shape_Item = new TextItem();
-                shape_Item.text = "Congratulations";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
+                storedTexts = new ArrayList<>();
+                TextItem textItem = new TextItem();
+                textItem.text = "Good Morning";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
+                textItem = new TextItem();
+                textItem.text = "Good Night";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
+                textItem = new TextItem();
+                textItem.text = "Happy Birthday";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
+                textItem = new TextItem();
+                textItem.text = "Congratulations";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -828,12 +828,12 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                 e.printStackTrace();
             }
         }
-        // fontNames[i] is filterItems.get(i).text, in the same order.
-        fontNames = new String[filterItems.size()];
-        for (int i = 0; i < filterItems.size(); i++) {
-            fontNames[i] = filterItems.get(i).text;
+        // suggestions[i] is storedTexts.get(i).text, in the same order.
+        suggestions = new String[storedTexts.size()];
+        for (int i = 0; i < storedTexts.size(); i++) {
+            suggestions[i] = storedTexts.get(i).text;
         }
-        edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, fontNames));
+        edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, suggestions));
         // A threshold of 0, together with showDropDown on focus and touch, opens the list without
         // typing. Focus changes show it whether focus is gained or lost.
         edttext.setThreshold(0);

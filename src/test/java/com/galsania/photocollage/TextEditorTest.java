@@ -142,7 +142,7 @@ public class TextEditorTest {
 
         opened.pause().stop().destroy();
         editor = editor();
-        assertEquals("the four defaults and the stored text", 5, editor.fontNames.length);
+        assertEquals("the four defaults and the stored text", 5, editor.suggestions.length);
         tap(editor, R.id.lltexteditor);
         editor.edttext.setText("Go");
         AppFlow.idle();
