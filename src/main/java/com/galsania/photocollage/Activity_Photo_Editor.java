@@ -122,7 +122,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * screen.
      */
     public static String shader;
-    public static String sharedTag;
+    public static String blendImagePath;
     /**
      * A zero-saturation colour matrix and its filter. They are built once in setupClickListeners
      * and shared by the four imgadd border views.
@@ -619,8 +619,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             try {
                 llbackground.setVisibility(View.GONE);
                 Bundle extras = this.getIntent().getExtras();
-                sharedTag = extras.getString("ImagePathd");
-                File newFile = new File(sharedTag);
+                blendImagePath = extras.getString("ImagePathd");
+                File newFile = new File(blendImagePath);
 
                 // The authority must match the provider declared in the manifest, or FileProvider
                 // throws IllegalArgumentException, which is caught above.
