@@ -354,12 +354,12 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * Keeps the RGB of textColor and swaps in a new alpha, expected as 0–255. Example: textColor
      * 0xFF336699 with alpha 128 gives 0x80336699.
      */
-    public static void applyAlphaToColor(Activity_Photo_Editor activity_photo_editor, int alpha) {
-        activity_photo_editor.applyColor(Color.argb(
+    public static void applyAlphaToColor(Activity_Photo_Editor editor, int alpha) {
+        editor.applyColor(Color.argb(
                 alpha,
-                Color.red(activity_photo_editor.textColor),
-                Color.green(activity_photo_editor.textColor),
-                Color.blue(activity_photo_editor.textColor)
+                Color.red(editor.textColor),
+                Color.green(editor.textColor),
+                Color.blue(editor.textColor)
         ));
     }
 
@@ -467,34 +467,34 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                 builder.setMessage("Leave To This Work?");
                 builder.setPositiveButton(getText(R.string.yes), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         // The activity ends only on a "yes" answer.
                         Activity_Photo_Editor.this.finish();
                     }
                 });
                 builder.setNegativeButton(getText(R.string.no), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // "No" only dismisses the dialog and leaves the editor as it was.
                         dialog.cancel();
                     }
                 });
                 builder.show();
 
-            } catch (OutOfMemoryError localOutOfMemoryError) {
-                localOutOfMemoryError.printStackTrace();
-            } catch (ArrayIndexOutOfBoundsException localArrayIndexOutOfBoundsException) {
-                localArrayIndexOutOfBoundsException.printStackTrace();
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
-                localActivityNotFoundException.printStackTrace();
-            } catch (Resources.NotFoundException localNotFoundException) {
-                localNotFoundException.printStackTrace();
-            } catch (NullPointerException localNullPointerException) {
-                localNullPointerException.printStackTrace();
-            } catch (StackOverflowError localStackOverflowError) {
-                localStackOverflowError.printStackTrace();
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-                localIllegalArgumentException.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (StackOverflowError e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
 
         }
@@ -690,11 +690,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     public void showTextConfirmDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(Activity_Photo_Editor.this);
-        builder1.setTitle("Warning !");
-        builder1.setMessage("Would you like to add this text on photo ?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Photo_Editor.this);
+        builder.setTitle("Warning !");
+        builder.setMessage("Would you like to add this text on photo ?");
         // Yes replays imgtextdone's click, so it goes through the same path as pressing done.
-        builder1.setPositiveButton(Activity_Photo_Editor.this.getText(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(Activity_Photo_Editor.this.getText(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -703,7 +703,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         });
         // No swaps the text panel back to the main tool strip, hides Rltextview and shows imgdone
         // again.
-        builder1.setNegativeButton(Activity_Photo_Editor.this.getText(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(Activity_Photo_Editor.this.getText(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Activity_Photo_Editor.this.transitionViews(txtscrollView, scrollView);
@@ -712,7 +712,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                 dialog.cancel();
             }
         });
-        builder1.show();
+        builder.show();
     }
 
     public final void setupThumbnails() {
@@ -732,42 +732,42 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * black-and-white, then done.
      */
     public final void showTutorial() {
-        g_2 horizontalPrompt = new g_2(this);
-            horizontalPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c5));
-        horizontalPrompt.b(getResources().getString(R.string.instract_background_title));
+        g_2 backgroundPrompt = new g_2(this);
+            backgroundPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c5));
+        backgroundPrompt.b(getResources().getString(R.string.instract_background_title));
         String s1=    getResources().getString(R.string.instract_background);
-        horizontalPrompt.a(s1);
-        horizontalPrompt.a(llbackground);
-        horizontalPrompt.m = "case1";
+        backgroundPrompt.a(s1);
+        backgroundPrompt.a(llbackground);
+        backgroundPrompt.m = "case1";
 
-        g_2 horizontalPrompt1 = new g_2(this);
-        horizontalPrompt1.b(getResources().getString(R.string.instract_add_text));
-        horizontalPrompt1.a(ContextCompat.getColor(getApplicationContext(), R.color.c2));
-        horizontalPrompt1.a(lltexteditor);
-        horizontalPrompt1.m = "case2";
-        g_2 horizontalPromp2 = new g_2(this);
-        horizontalPromp2.b(getResources().getString(R.string.instract_addfilter));
-        horizontalPromp2.a(ContextCompat.getColor(getApplicationContext(), R.color.c7));
-        horizontalPromp2.a(llFilter);
-        horizontalPromp2.m = "case3";
-        g_2 horizontalPromp9 = new g_2(this);
-        horizontalPromp9.b(getResources().getString(R.string.instract_add_blwh));
-         horizontalPromp9.a(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
-        horizontalPromp9.a(llblackwhite);
-        horizontalPromp9.m = "case4";
-        g_2 horizontalPromp12 = new g_2(this);
-        horizontalPromp12.b(getResources().getString(R.string.savetext));
-        horizontalPromp12.a(ContextCompat.getColor(getApplicationContext(), R.color.c6));
-        horizontalPromp12.a(imgdone);
-        horizontalPromp12.m = "case10";
+        g_2 addTextPrompt = new g_2(this);
+        addTextPrompt.b(getResources().getString(R.string.instract_add_text));
+        addTextPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c2));
+        addTextPrompt.a(lltexteditor);
+        addTextPrompt.m = "case2";
+        g_2 filterPrompt = new g_2(this);
+        filterPrompt.b(getResources().getString(R.string.instract_addfilter));
+        filterPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c7));
+        filterPrompt.a(llFilter);
+        filterPrompt.m = "case3";
+        g_2 blackWhitePrompt = new g_2(this);
+        blackWhitePrompt.b(getResources().getString(R.string.instract_add_blwh));
+         blackWhitePrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        blackWhitePrompt.a(llblackwhite);
+        blackWhitePrompt.m = "case4";
+        g_2 savePrompt = new g_2(this);
+        savePrompt.b(getResources().getString(R.string.savetext));
+        savePrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c6));
+        savePrompt.a(imgdone);
+        savePrompt.m = "case10";
         i_2 sequence = new i_2();
-        sequence.a(horizontalPrompt);
-        sequence.a(horizontalPrompt1);
+        sequence.a(backgroundPrompt);
+        sequence.a(addTextPrompt);
 
-        sequence.a(horizontalPromp2);
-        sequence.a(horizontalPromp9);
+        sequence.a(filterPrompt);
+        sequence.a(blackWhitePrompt);
 
-        sequence.a(horizontalPromp12);
+        sequence.a(savePrompt);
         sequence.a(0);
     }
 
@@ -988,12 +988,12 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * later draw to size every overlay layer to the image and to store an encoded copy.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void setScreen(Uri mImageCaptureUri) {
-        Log.d("Enter setscreen", "Uri Test..first ....: " + mImageCaptureUri);
-        Log.d("Enter setscreen", "Uri Test..second....: " + mImageCaptureUri);
+    public void setScreen(Uri pictureUri) {
+        Log.d("Enter setscreen", "Uri Test..first ....: " + pictureUri);
+        Log.d("Enter setscreen", "Uri Test..second....: " + pictureUri);
         encodedImage = "";
 
-        RequestBuilder request = Glide.with(Activity_Photo_Editor.this).load(mImageCaptureUri);
+        RequestBuilder request = Glide.with(Activity_Photo_Editor.this).load(pictureUri);
         request.diskCacheStrategy(DiskCacheStrategy.NONE);
         request.skipMemoryCache(true);
         request.into(imgBg);
@@ -1048,19 +1048,19 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         setupThumbnails();
 
                         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-                        builder.setUri(mImageCaptureUri);
+                        builder.setUri(pictureUri);
                         imgaddl.setController(builder.build());
                         PipelineDraweeControllerBuilder builder1 = Fresco.newDraweeControllerBuilder();
-                        builder1.setUri(mImageCaptureUri);
+                        builder1.setUri(pictureUri);
                         imgaddb.setController(builder1.build());
                         PipelineDraweeControllerBuilder builder2 = Fresco.newDraweeControllerBuilder();
-                        builder2.setUri(mImageCaptureUri);
+                        builder2.setUri(pictureUri);
                         imgaddr.setController(builder2.build());
                         PipelineDraweeControllerBuilder builder3 = Fresco.newDraweeControllerBuilder();
-                        builder3.setUri(mImageCaptureUri);
+                        builder3.setUri(pictureUri);
                         imgaddt.setController(builder3.build());
                         PipelineDraweeControllerBuilder builder4 = Fresco.newDraweeControllerBuilder();
-                        builder4.setUri(mImageCaptureUri);
+                        builder4.setUri(pictureUri);
                         imgadd.setController(builder4.build());
 
                         // Encoding runs only while encodedImage is still empty. Each setScreen
@@ -1339,13 +1339,13 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                     // A null intent here ends in a NullPointerException, which the catch below
                     // logs. The caption view, defaultText and the input field are then left
                     // unchanged.
-                    String str = data.getStringExtra("quotes");
+                    String quote = data.getStringExtra("quotes");
 
-                    tvText.setText(str);
-                    defaultText = str;
+                    tvText.setText(quote);
+                    defaultText = quote;
                     // The same string goes to the caption, defaultText and the input field, so all
                     // three agree after a quote is chosen.
-                    edttext.setText(str);
+                    edttext.setText(quote);
                     tvText.setVisibility(View.VISIBLE);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -2651,14 +2651,14 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // height.
                         cardScreen
                                 .setDrawingCacheEnabled(true);
-                        Bitmap originalBitmaplogo = cardScreen
+                        Bitmap originalBitmap = cardScreen
                                 .getDrawingCache();
 
 
                         // This is width over height. A 600 x 900 capture gives 0.667 and a 900 x
                         // 600 one gives 1.5. A capture of zero height makes this float division
                         // yield infinity or NaN rather than throw.
-                        float aspectRatio = originalBitmaplogo.getWidth() / (float) originalBitmaplogo.getHeight();
+                        float aspectRatio = originalBitmap.getWidth() / (float) originalBitmap.getHeight();
                         // 1000 is the target length of the longer side, and it is used only for
                         // captures narrower than 1000 px. Wider captures are not scaled down.
                         int maxHeight = 1000;
@@ -2667,14 +2667,14 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         int height = maxHeight;
 
                         // estimate the final size
-                        if (originalBitmaplogo.getWidth() >= maxWidth) {
+                        if (originalBitmap.getWidth() >= maxWidth) {
                             // When the capture is 1000 px wide or more, both dimensions are
                             // replaced by the capture's own. The scale factors below are then
                             // exactly 1, so for example 1440 x 1800 is written as 1440 x 1800.
                             width = maxWidth;
                             try {
-                                width = originalBitmaplogo.getWidth();
-                                height = originalBitmaplogo.getHeight();
+                                width = originalBitmap.getWidth();
+                                height = originalBitmap.getHeight();
 
                             } catch (OutOfMemoryError e) {
                                 e.printStackTrace();
@@ -2707,7 +2707,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             // A capture narrower than 1000 px is enlarged so that its longer side
                             // becomes 1000.
                             width = maxWidth;
-                            if (originalBitmaplogo.getWidth() < originalBitmaplogo.getHeight()) {
+                            if (originalBitmap.getWidth() < originalBitmap.getHeight()) {
                                 try {
                                     // Portrait case: height stays at 1000 and width follows the
                                     // ratio, so 600 x 900 becomes 667 x 1000.
@@ -2761,37 +2761,37 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // x 900 to 667 x 1000 both are about 1.11. The float casts stop the
                         // division from truncating to a whole number.
                         resizeMatrix.postScale((float) width
-                                / originalBitmaplogo.getWidth(), (float) height
-                                / originalBitmaplogo.getHeight());
+                                / originalBitmap.getWidth(), (float) height
+                                / originalBitmap.getHeight());
                         // Scaling is filtered (last argument true) to smooth enlarged pixels. The
                         // resulting bitmap is both the one written to disk and the one handed to
                         // the output screen.
-                        Bitmap bitmap = Bitmap.createBitmap(originalBitmaplogo,
-                                0, 0, originalBitmaplogo.getWidth(),
-                                originalBitmaplogo.getHeight(), resizeMatrix,
+                        Bitmap bitmap = Bitmap.createBitmap(originalBitmap,
+                                0, 0, originalBitmap.getWidth(),
+                                originalBitmap.getHeight(), resizeMatrix,
                                 true);
-                        String sdCard = getResources().getString(R.string.savename);
+                        String saveName = getResources().getString(R.string.savename);
                         File originalPhotoFile = null;
 
                         // originalPhotoFile is assigned only when external storage reports
                         // MEDIA_MOUNTED; otherwise nothing is saved and the user is told.
                         if (Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
-                            File chkFile = new File(
+                            File saveFolder = new File(
                                     Environment.getExternalStorageDirectory()
                                             .toString() + File.separator
                                             + "Ultimate Photo Mixer");
                             // mkdirs also creates any missing parent folders of the save folder.
-                            if (!chkFile.exists()) {
-                                chkFile.mkdirs();
+                            if (!saveFolder.exists()) {
+                                saveFolder.mkdirs();
                             }
                             // The name is the savename string, an underscore, a 14-digit
                             // yyyyMMddHHmmss timestamp and ".jpg". Two saves within the same
                             // second map to the same path, and the second overwrites the first.
                             originalPhotoFile = new File(
-                                    chkFile.getAbsolutePath()
+                                    saveFolder.getAbsolutePath()
                                             + "/"
-                                            + sdCard
+                                            + saveName
                                             + "_"
                                             + new SimpleDateFormat("yyyyMMddHHmmss")
                                             .format(new Date()) + ".jpg");
@@ -2989,8 +2989,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                 if (Rvsticker_list.getVisibility() == View.VISIBLE) {
                     try {
                         slideDown(Rvsticker_list);
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -4158,7 +4158,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         bottomDown.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
@@ -4189,7 +4189,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         bottomUp.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
