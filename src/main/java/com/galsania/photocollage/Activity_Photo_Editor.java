@@ -19,7 +19,6 @@ import app.photo.ui.touch.ImageTouchListener;
 import app.photo.ui.util.ColorValues;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -514,8 +513,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             matrix.setRectToRect(rectSrc, rectTemp, Matrix.ScaleToFit.CENTER);
             int srcWidth = src.getWidth();
             int srcHeight = src.getHeight();
-            Bitmap dest = Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight, matrix, true);
-            return dest;
+            return Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight, matrix, true);
         }
 
     public Activity_Photo_Editor()
@@ -721,10 +719,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         layoutManager.scrollToPosition(0);
         this.Rvthumbnails.setLayoutManager(layoutManager);
         this.Rvthumbnails.setHasFixedSize(true);
-        Application application = this.getApplication();
         // The loader is posted to run after the current message, once the RecyclerView already has
         // its layout manager.
-        new Handler().post(new ThumbnailLoader(this, application));
+        new Handler().post(new ThumbnailLoader(this, this.getApplication()));
     }
 
     /**
@@ -735,8 +732,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         g_2 backgroundPrompt = new g_2(this);
             backgroundPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c5));
         backgroundPrompt.b(getResources().getString(R.string.instract_background_title));
-        String s1=    getResources().getString(R.string.instract_background);
-        backgroundPrompt.a(s1);
+        backgroundPrompt.a(getResources().getString(R.string.instract_background));
         backgroundPrompt.a(llbackground);
         backgroundPrompt.m = "case1";
 
@@ -1067,7 +1063,6 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // call clears it, so every new picture is stored once.
                         if (encodedImage.equals("")) {
                             String encoded = "";
-                            bitmap = bitmap;
                             // The 500 * 1024 = 512000 cut-off picks the path. Below it, the image
                             // is fitted to 1024x1024 and encoding stops at the early return. If
                             // that attempt throws one of the caught types, control falls through
@@ -2711,7 +2706,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                                 try {
                                     // Portrait case: height stays at 1000 and width follows the
                                     // ratio, so 600 x 900 becomes 667 x 1000.
-                                    width = Math.round((float) maxWidth
+                                    width = Math.round(maxWidth
                                             * aspectRatio);
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
@@ -2745,7 +2740,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                                     // Landscape or square case: width stays at 1000 and height
                                     // follows the ratio. So 900 x 600 becomes 1000 x 667, and 500
                                     // x 500 becomes 1000 x 1000.
-                                    height = Math.round((float) maxHeight
+                                    height = Math.round(maxHeight
                                             / aspectRatio);
                                 } catch (Exception e) {
 
@@ -2831,7 +2826,6 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(originalPhotoFile)));
 
-                        originalPhotoFile.getAbsolutePath();
                         // The bitmap reaches ActivityOutput through the SharedSelection singleton
                         // rather than an Intent extra, so it is never parcelled. It is stored
                         // before startActivity so the new screen can read it at once.
@@ -2845,8 +2839,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // loaded. Saving and opening the output screen happen
                         // first and never wait on it.
                         if (interstitialAd != null) {
-                            boolean isLoaded = interstitialAd.isLoaded();
-                            if (isLoaded) {
+                            if (interstitialAd.isLoaded()) {
                                 interstitialAd.show();
                             }
                         }
