@@ -1300,9 +1300,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         // This runs for every result, including cancelled ones, before any request code is
         // checked.
         resetPanelAlpha();
-        // -1 equals Activity.RESULT_OK. Only an OK result for request 100 reloads the canvas. The
+        // Only an OK result for request 100 reloads the canvas. The
         // request-code checks below are separate ifs, so every result passes through all of them.
-        if (resultCode != -1 || requestCode != 100) {
+        if (resultCode != RESULT_OK || requestCode != 100) {
         } else {
             try {
                 Uri selectedImage = data.getData();
@@ -1329,7 +1329,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         }
 
         if (requestCode == 33) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     // A null intent here ends in a NullPointerException, which the catch below
                     // logs. The caption view, defaultText and the input field are then left
@@ -1360,7 +1360,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             }
         }
         try {
-            if (resultCode == -1 && requestCode == 69) {
+            if (resultCode == RESULT_OK && requestCode == 69) {
                 PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
                 builder.setUri(UCrop.getOutput(data));
                 builder.build();
