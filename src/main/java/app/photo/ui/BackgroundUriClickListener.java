@@ -11,19 +11,19 @@ import com.galsania.photocollage.Activity_Photo_Editor;
  * Shows the background at index by handing the editor a resource URI; filters are then locked.
  */
 public class BackgroundUriClickListener implements View.OnClickListener {
-    public final Activity_Photo_Editor.BackgroundAdapter state;
+    public final Activity_Photo_Editor.BackgroundAdapter adapter;
     public final int index;
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void onClick(View view) {
-        state.editor.setScreen(Uri.parse(StringHelper.builder("android.resource://com.galsania.photocollage/").append(state.colors[index]).toString()));
-        state.editor.hasLoadedImage = true;
+        adapter.editor.setScreen(Uri.parse(StringHelper.builder("android.resource://com.galsania.photocollage/").append(adapter.resIds[index]).toString()));
+        adapter.editor.hasLoadedImage = true;
     }
 
 
     public BackgroundUriClickListener(Activity_Photo_Editor.BackgroundAdapter adapter, int position) {
-        state = adapter;
+        this.adapter = adapter;
         index = position;
     }
 }

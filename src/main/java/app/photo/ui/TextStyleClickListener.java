@@ -15,12 +15,12 @@ import androidx.core.content.ContextCompat;
 import com.galsania.photocollage.Activity_Photo_Editor;
 
 /**
- * Applies the item at index according to state.joinstyle: 3 styles the text, 1 adds a sticker, and
+ * Applies the item at index according to adapter.listType: 3 styles the text, 1 adds a sticker, and
  * any other value sets the background image.
  */
 public class TextStyleClickListener implements View.OnClickListener {
 
-    public final Activity_Photo_Editor.ShapeAdapter state;
+    public final Activity_Photo_Editor.ShapeAdapter adapter;
     public final int index;
 
     @Override
@@ -28,15 +28,15 @@ public class TextStyleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each branch only prints and swallows the listed exceptions and errors. Any other
         // throwable still reaches the caller.
-        if (state.joinstyle == 3) {
+        if (adapter.listType == 3) {
             try {
                 // Item 0 removes the texture and restores plain white text. The return skips the
                 // texture code, so it runs only if one of the listed failures was caught.
                 if (index == 0) {
                     try {
-                        state.editor.tvText.invalidate();
-                        state.editor.tvText.getPaint().setShader(null);
-                        state.editor.tvText.setTextColor(Color.WHITE);
+                        adapter.editor.tvText.invalidate();
+                        adapter.editor.tvText.getPaint().setShader(null);
+                        adapter.editor.tvText.setTextColor(Color.WHITE);
                         return;
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
@@ -55,15 +55,15 @@ public class TextStyleClickListener implements View.OnClickListener {
                     }
                 }
                 // When resetting failed, the texture of the first item is applied instead
-                BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(state.editor.getResources(), state.colors[index]), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+                BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(adapter.editor.getResources(), adapter.resIds[index]), Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
 
                 // The shader mirrors the bitmap in both directions, so it covers text larger than
                 // the image. It is kept on the editor as well as set on the paint.
-                state.editor.textShader = bitmapShader;
-                state.editor.tvText.getPaint().setShader(bitmapShader);
+                adapter.editor.textShader = bitmapShader;
+                adapter.editor.tvText.getPaint().setShader(bitmapShader);
                 // Changing the paint does not redraw the view, so invalidate must follow
                 // setShader.
-                state.editor.tvText.invalidate();
+                adapter.editor.tvText.invalidate();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -79,12 +79,12 @@ public class TextStyleClickListener implements View.OnClickListener {
             }catch (IllegalArgumentException e){
                 e.printStackTrace();
             }
-        } else if (state.joinstyle == 1) {
+        } else if (adapter.listType == 1) {
             try {
                 // If building or adding the sticker throws, onBackPressed is skipped and the
                 // picker stays open.
-                state.editor.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(state.editor, state.colors[index])));
-                state.editor.onBackPressed();
+                adapter.editor.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(adapter.editor, adapter.resIds[index])));
+                adapter.editor.onBackPressed();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -104,15 +104,15 @@ public class TextStyleClickListener implements View.OnClickListener {
             try {
                 // Item 0 hides both views instead of showing an image.
                 if (index == 0) {
-                    state.editor.imgadd.setVisibility(View.GONE);
-                    state.editor.imgBgblur.setVisibility(View.GONE);
+                    adapter.editor.imgadd.setVisibility(View.GONE);
+                    adapter.editor.imgBgblur.setVisibility(View.GONE);
                     return;
                 }
-                state.editor.imgadd.setVisibility(View.VISIBLE);
-                state.editor.imgBgblur.setImageResource(state.colors[index]);
-                state.editor.imgBgblur.setVisibility(View.VISIBLE);
+                adapter.editor.imgadd.setVisibility(View.VISIBLE);
+                adapter.editor.imgBgblur.setImageResource(adapter.resIds[index]);
+                adapter.editor.imgBgblur.setVisibility(View.VISIBLE);
                 // Every selection attaches a new touch listener, replacing the one set before.
-                state.editor.imgBgblur.setOnTouchListener(new ImageTouchListener());
+                adapter.editor.imgBgblur.setOnTouchListener(new ImageTouchListener());
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -132,7 +132,7 @@ public class TextStyleClickListener implements View.OnClickListener {
     }
 
     public TextStyleClickListener(Activity_Photo_Editor.ShapeAdapter adapter, int position) {
-        state = adapter;
+        this.adapter = adapter;
         index = position;
     }
 }

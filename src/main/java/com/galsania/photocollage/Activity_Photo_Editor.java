@@ -4265,18 +4265,18 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
 
     /**
-     * Shows one row per entry of colors; each entry is passed to setImageResource as a drawable
+     * Shows one row per entry of resIds; each entry is passed to setImageResource as a drawable
      * resource id.
      */
     public class TextStickerAdapter extends RecyclerView.Adapter<TextStickerAdapter.TextStickerViewHolder>{
 
         public LayoutInflater inflater;
-        public int[] colors;
+        public int[] resIds;
         public Activity_Photo_Editor editor = Activity_Photo_Editor.this;
 
-        public TextStickerAdapter(Context ctx, int[] colors, int columns){
+        public TextStickerAdapter(Context ctx, int[] resIds, int columns){
             inflater = LayoutInflater.from(ctx);
-            this.colors = colors;
+            this.resIds = resIds;
 
         }
 
@@ -4293,10 +4293,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // keeps no image but still gets its click listener below.
             try {
                 if (position == 0) {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 } else {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -4327,8 +4327,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         @Override
         public int getItemCount() {
-            // An empty colors array gives an empty list. A null array would throw here.
-            return colors.length;
+            // An empty resIds array gives an empty list. A null array would throw here.
+            return resIds.length;
         }
 
         public class TextStickerViewHolder extends RecyclerView.ViewHolder {
@@ -4342,17 +4342,17 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     /**
-     * Shows one row per entry of colors; each entry is passed to setImageResource as a drawable
+     * Shows one row per entry of resIds; each entry is passed to setImageResource as a drawable
      * resource id.
      */
     public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder>{
         public LayoutInflater inflater;
-        public int[] colors;
+        public int[] resIds;
         public Activity_Photo_Editor editor = Activity_Photo_Editor.this;
 
-        public BackgroundAdapter(Context ctx, int[] colors, int columns){
+        public BackgroundAdapter(Context ctx, int[] resIds, int columns){
             inflater = LayoutInflater.from(ctx);
-            this.colors = colors;
+            this.resIds = resIds;
         }
 
         @Override
@@ -4367,10 +4367,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // listener below.
             try {
                 if (position == 0) {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 } else {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -4400,7 +4400,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         @Override
         public int getItemCount() {
-            return colors.length;
+            return resIds.length;
         }
 
         public class BackgroundViewHolder extends RecyclerView.ViewHolder {
@@ -4416,20 +4416,20 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
 
     /**
-     * Like the adapters above, but it also stores the columns value as joinstyle, which stays 1
+     * Like the adapters above, but it also stores its listType argument, which stays 1
      * unless the constructor sets it.
      */
     public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder>{
 
         public LayoutInflater inflater;
-        public int[] colors;
+        public int[] resIds;
         public Activity_Photo_Editor editor = Activity_Photo_Editor.this;
-        public int joinstyle = 1;
+        public int listType = 1;
 
-        public ShapeAdapter(Context ctx, int[] colors, int columns){
+        public ShapeAdapter(Context ctx, int[] resIds, int listType){
             inflater = LayoutInflater.from(ctx);
-            this.colors = colors;
-            this.joinstyle = columns;
+            this.resIds = resIds;
+            this.listType = listType;
 
         }
 
@@ -4446,10 +4446,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // listener below.
             try {
                 if (position == 0) {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 } else {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -4478,7 +4478,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         @Override
         public int getItemCount() {
-            return colors.length;
+            return resIds.length;
         }
 
         public class ShapeViewHolder extends RecyclerView.ViewHolder {
