@@ -19,9 +19,9 @@ public class ColorListAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public ColorSelectListener listener;
 
-    public ColorListAdapter(Context context, int[] iArr) {
+    public ColorListAdapter(Context context, int[] colors) {
         inflater = LayoutInflater.from(context);
-        colors = iArr;
+        this.colors = colors;
         // The context must implement ColorSelectListener, or the cast throws ClassCastException
         // here.
         listener = (ColorSelectListener) context;
@@ -29,7 +29,7 @@ public class ColorListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ColorViewHolder(inflater.inflate(R.layout.colorlistitem, viewGroup, false), null);
     }
 
@@ -40,23 +40,23 @@ public class ColorListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder viewHolder = (ColorViewHolder) holder;
 
         // The first entry stands for "no color"
-        if (i == 0) {
+        if (position == 0) {
             viewHolder.image.setBackgroundResource(R.mipmap.transparentimg);
             
         } else {
             // Entries are packed ARGB ints. Both branches replace the background, so recycled rows
             // keep no stale swatch.
-            viewHolder.image.setBackgroundColor(colors[i]);
+            viewHolder.image.setBackgroundColor(colors[position]);
         }
-        viewHolder.image.setOnClickListener(new ColorItemClickListener(this, i));
+        viewHolder.image.setOnClickListener(new ColorItemClickListener(this, position));
     }
 
     public interface ColorSelectListener {
-        void onColorPicked(int i);
+        void onColorPicked(int position);
     }
 
     public  class ColorViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import com.galsania.photocollage.Activity_Select_Editor;
  */
 public class EmptyListenerAdapter extends AdListener {
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
 

@@ -21,9 +21,9 @@ public class FileItemClickListener implements View.OnClickListener {
         // starts.
         SharedSelection.getInstance().selectedPath = adapter.activity.fileList.get(position).path;
         adapter.activity.startActivity(new Intent(adapter.activity, ActivityOutput.class));
-        InterstitialAd interAdHelper = adapter.activity.interstitialAd;
+        InterstitialAd interstitialAd = adapter.activity.interstitialAd;
         // interstitialAd may be null. It is shown only when it exists and has loaded.
-        if (interAdHelper != null && interAdHelper.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             adapter.activity.interstitialAd.show();
         }
     }

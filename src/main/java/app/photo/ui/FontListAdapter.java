@@ -20,10 +20,10 @@ public class FontListAdapter extends RecyclerView.Adapter {
     public FontSelectListener listener;
     public Context context;
 
-    public FontListAdapter(Context context, String[] strArr) {
+    public FontListAdapter(Context context, String[] fonts) {
         inflater = LayoutInflater.from(context);
         this.context = context;
-        fonts = strArr;
+        this.fonts = fonts;
         // The context must implement FontSelectListener, or the cast throws ClassCastException
         // here.
         listener = (FontSelectListener) context;
@@ -31,7 +31,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FontViewHolder(inflater.inflate(R.layout.fontlistitem, viewGroup, false), null);
     }
 
@@ -41,24 +41,24 @@ public class FontListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder viewHolder = (FontViewHolder) holder;
         // Each entry of fonts must be an asset path. The typeface is loaded again on every bind.
-        viewHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts[i]));
+        viewHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts[position]));
         viewHolder.label.setVisibility(View.VISIBLE);
         // Position 1 is drawn at 13sp and every other position at 25sp.
-        if (i == 1) {
+        if (position == 1) {
             viewHolder.label.setTextSize(13.0f);
         } else {
             viewHolder.label.setTextSize(25.0f);
         }
         // A fresh listener is set on every bind, so recycled rows never report an old position.
-        viewHolder.label.setOnClickListener(new FontItemClickListener(this, i));
+        viewHolder.label.setOnClickListener(new FontItemClickListener(this, position));
     }
 
 
     public interface FontSelectListener {
-        void onFontPicked(int i);
+        void onFontPicked(int position);
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

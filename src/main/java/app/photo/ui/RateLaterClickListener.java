@@ -14,7 +14,7 @@ public class RateLaterClickListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Activity_Select_Editor.openStoreListing(editor);
         Context applicationContext = editor.getApplicationContext();
         // The shared instance is built from the application context because it lives in a static

@@ -14,7 +14,7 @@ public class RateNeverClickListener implements DialogInterface.OnClickListener {
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Activity_Select_Editor.sendFeedbackEmail(editor);
         Context applicationContext = editor.getApplicationContext();
         // The shared instance is created lazily from the application context, so the static field

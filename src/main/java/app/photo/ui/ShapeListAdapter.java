@@ -19,9 +19,9 @@ public class ShapeListAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public ShapeSelectListener listener;
 
-    public ShapeListAdapter(Context context, int[] iArr) {
+    public ShapeListAdapter(Context context, int[] shapes) {
         inflater = LayoutInflater.from(context);
-        this.shapes = iArr;
+        this.shapes = shapes;
         // The context must implement ShapeSelectListener, or the cast throws ClassCastException
         // here.
         listener = (ShapeSelectListener) context;
@@ -29,7 +29,7 @@ public class ShapeListAdapter extends RecyclerView.Adapter {
 
     
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ShapeViewHolder(inflater.inflate(R.layout.shapetlistitem, viewGroup, false), null);
     }
 
@@ -39,12 +39,12 @@ public class ShapeListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShapeViewHolder viewHolder = (ShapeViewHolder) holder;
         // Each entry of shapes must be a drawable resource id.
-        viewHolder.getImage().setImageResource(shapes[i]);
+        viewHolder.getImage().setImageResource(shapes[position]);
         // A fresh listener is set on every bind, so recycled rows never report an old position.
-        viewHolder.getImage().setOnClickListener(new ShapeItemClickListener(this, i));
+        viewHolder.getImage().setOnClickListener(new ShapeItemClickListener(this, position));
     }
 
 
@@ -62,6 +62,6 @@ public class ShapeListAdapter extends RecyclerView.Adapter {
     }
 
     public interface ShapeSelectListener {
-        void onShapePicked(int i);
+        void onShapePicked(int position);
     }
 }
