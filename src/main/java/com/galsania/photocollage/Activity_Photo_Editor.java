@@ -19,7 +19,6 @@ import app.photo.ui.touch.ImageTouchListener;
 import app.photo.ui.util.ColorValues;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -106,15 +105,11 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * Editor screen that acts as the callback target for its font, shape, colour, sticker, seek and
- * progress adapters, and watches text edits.
- *
- * Photo editor screen: loads the chosen picture onto the canvas, applies font, colour and shape
- * choices to the caption, handles activity results and watches the caption text field.
- *
- * Editing screen for the collage canvas held in cardScreen: text styling, stickers, frames,
- * patterns, borders and saving. The activity itself receives the font, shape, seek, colour,
- * progress and text-change callbacks.
+ * Photo editor screen for the collage canvas held in cardScreen: loads the chosen picture onto it
+ * and offers text styling, stickers, frames, patterns, borders and saving. The activity itself is
+ * the callback target of its font, shape, colour, sticker, seek and progress adapters, applies
+ * their font, colour and shape choices to the caption, handles activity results and watches the
+ * caption text field for text changes.
  *
  * Turns off lint's resource-type checks for the whole activity, including its inner adapters.
  */
@@ -126,7 +121,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * screen.
      */
     public static String shader;
-    public static String sharedTag;
+    public static String blendImagePath;
     /**
      * A zero-saturation colour matrix and its filter. They are built once in setupClickListeners
      * and shared by the four imgadd border views.
@@ -172,15 +167,15 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             R.mipmap.sticker_69, R.mipmap.sticker_70, R.mipmap.sticker_71, R.mipmap.sticker_72, R.mipmap.sticker_73,
             R.mipmap.sticker_74
     };
-    public String currentFontName = "";
+    public String encodedImage = "";
     public LinearLayout lltexteditor, txtscrollView;
     /**
-     * One-element holders: intHolderB the height and intHolderC the width that setScreen measured.
+     * One-element holders of the height and the width that setScreen measured.
      * onThumbnailClick reads index 0 of each as the target size. Both must hold positive values
      * before a thumbnail is clicked, because createScaledBitmap rejects zero or negative sizes.
      */
-    public final int[] intHolderB = new int[1];
-    public final int[] intHolderC = new int[1];
+    public final int[] measuredHeight = new int[1];
+    public final int[] measuredWidth = new int[1];
     public String[] fontFileNames = {"Age.otf", "Airplane.ttf", "Alex Brush.otf", "Always Forever.ttf", "Blackout Two AM.ttf",
             "Cake Sans.otf", "Crystal Castles.ttf", "f04_auther.ttf", "f10_brawls1.ttf", "f12_iciel stringfellow.ttf",
             "f14_blooming_elegant_hand.ttf", "f16_blooming_elegant.ttf", "f17_cucho.ttf", "f24_panton_light_italic.ttf",
@@ -268,11 +263,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     /**
      * Used in dimOthersExcept as the alpha of the dimmed tool buttons, where 0.4 means 40% opaque.
      */
-    public float textSpacing = .4f;
+    public float dimmedAlpha = .4f;
     /**
-     * This also holds the stroke width chosen on borderSeekbar, as progress divided by 10.
+     * The text stroke width: the one chosen on borderSeekbar, as progress divided by 10.
      */
-    public float lineSpacing = 1.5f;
+    public float strokeWidth = 1.5f;
     public RelativeLayout rlmainscreen;
     /**
      * This colour is used for both the text shadow and the text stroke in the seekbar handlers.
@@ -330,7 +325,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public int shadowRadius = 6;
     public int shadowDx;
     public int shadowDy;
-    public String[] fontNames;
+    public String[] suggestions;
     public int[] backgroundResIds;
     public CardView Cardtext;
     public TextView headerText;
@@ -351,19 +346,19 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     };
     public Shader textShader;
     public TextStore textStore;
-    public ArrayList<TextItem> filterItems = new ArrayList<>();
+    public ArrayList<TextItem> storedTexts = new ArrayList<>();
     public InterstitialAd interstitialAd;
 
     /**
      * Keeps the RGB of textColor and swaps in a new alpha, expected as 0–255. Example: textColor
      * 0xFF336699 with alpha 128 gives 0x80336699.
      */
-    public static void applyAlphaToColor(Activity_Photo_Editor activity_photo_editor, int alpha) {
-        activity_photo_editor.applyColor(Color.argb(
+    public static void applyAlphaToColor(Activity_Photo_Editor editor, int alpha) {
+        editor.applyColor(Color.argb(
                 alpha,
-                Color.red(activity_photo_editor.textColor),
-                Color.green(activity_photo_editor.textColor),
-                Color.blue(activity_photo_editor.textColor)
+                Color.red(editor.textColor),
+                Color.green(editor.textColor),
+                Color.blue(editor.textColor)
         ));
     }
 
@@ -471,34 +466,34 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                 builder.setMessage("Leave To This Work?");
                 builder.setPositiveButton(getText(R.string.yes), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         // The activity ends only on a "yes" answer.
                         Activity_Photo_Editor.this.finish();
                     }
                 });
                 builder.setNegativeButton(getText(R.string.no), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // "No" only dismisses the dialog and leaves the editor as it was.
                         dialog.cancel();
                     }
                 });
                 builder.show();
 
-            } catch (OutOfMemoryError localOutOfMemoryError) {
-                localOutOfMemoryError.printStackTrace();
-            } catch (ArrayIndexOutOfBoundsException localArrayIndexOutOfBoundsException) {
-                localArrayIndexOutOfBoundsException.printStackTrace();
-            } catch (ActivityNotFoundException localActivityNotFoundException) {
-                localActivityNotFoundException.printStackTrace();
-            } catch (Resources.NotFoundException localNotFoundException) {
-                localNotFoundException.printStackTrace();
-            } catch (NullPointerException localNullPointerException) {
-                localNullPointerException.printStackTrace();
-            } catch (StackOverflowError localStackOverflowError) {
-                localStackOverflowError.printStackTrace();
-            } catch (IllegalArgumentException localIllegalArgumentException) {
-                localIllegalArgumentException.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (StackOverflowError e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
 
         }
@@ -518,8 +513,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             matrix.setRectToRect(rectSrc, rectTemp, Matrix.ScaleToFit.CENTER);
             int srcWidth = src.getWidth();
             int srcHeight = src.getHeight();
-            Bitmap dest = Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight, matrix, true);
-            return dest;
+            return Bitmap.createBitmap(src, 0, 0, srcWidth, srcHeight, matrix, true);
         }
 
     public Activity_Photo_Editor()
@@ -623,8 +617,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             try {
                 llbackground.setVisibility(View.GONE);
                 Bundle extras = this.getIntent().getExtras();
-                sharedTag = extras.getString("ImagePathd");
-                File newFile = new File(sharedTag);
+                blendImagePath = extras.getString("ImagePathd");
+                File newFile = new File(blendImagePath);
 
                 // The authority must match the provider declared in the manifest, or FileProvider
                 // throws IllegalArgumentException, which is caught above.
@@ -687,18 +681,18 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         // space is not empty and is saved too. This code does no duplicate check, so the same text
         // is added on every destroy.
         if (!edttext.getText().toString().equals("")) {
-            TextItem shape_Item = new TextItem();
-            shape_Item.text = edttext.getText().toString();
-            textStore.addText(Activity_Photo_Editor.this, shape_Item);
+            TextItem textItem = new TextItem();
+            textItem.text = edttext.getText().toString();
+            textStore.addText(Activity_Photo_Editor.this, textItem);
         }
     }
 
     public void showTextConfirmDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(Activity_Photo_Editor.this);
-        builder1.setTitle("Warning !");
-        builder1.setMessage("Would you like to add this text on photo ?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Photo_Editor.this);
+        builder.setTitle("Warning !");
+        builder.setMessage("Would you like to add this text on photo ?");
         // Yes replays imgtextdone's click, so it goes through the same path as pressing done.
-        builder1.setPositiveButton(Activity_Photo_Editor.this.getText(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(Activity_Photo_Editor.this.getText(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
@@ -707,7 +701,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         });
         // No swaps the text panel back to the main tool strip, hides Rltextview and shows imgdone
         // again.
-        builder1.setNegativeButton(Activity_Photo_Editor.this.getText(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(Activity_Photo_Editor.this.getText(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Activity_Photo_Editor.this.transitionViews(txtscrollView, scrollView);
@@ -716,7 +710,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                 dialog.cancel();
             }
         });
-        builder1.show();
+        builder.show();
     }
 
     public final void setupThumbnails() {
@@ -725,10 +719,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         layoutManager.scrollToPosition(0);
         this.Rvthumbnails.setLayoutManager(layoutManager);
         this.Rvthumbnails.setHasFixedSize(true);
-        Application application = this.getApplication();
         // The loader is posted to run after the current message, once the RecyclerView already has
         // its layout manager.
-        new Handler().post(new ThumbnailLoader(this, application));
+        new Handler().post(new ThumbnailLoader(this, this.getApplication()));
     }
 
     /**
@@ -736,42 +729,41 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * black-and-white, then done.
      */
     public final void showTutorial() {
-        g_2 horizontalPrompt = new g_2(this);
-            horizontalPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c5));
-        horizontalPrompt.b(getResources().getString(R.string.instract_background_title));
-        String s1=    getResources().getString(R.string.instract_background);
-        horizontalPrompt.a(s1);
-        horizontalPrompt.a(llbackground);
-        horizontalPrompt.m = "case1";
+        g_2 backgroundPrompt = new g_2(this);
+            backgroundPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c5));
+        backgroundPrompt.b(getResources().getString(R.string.instract_background_title));
+        backgroundPrompt.a(getResources().getString(R.string.instract_background));
+        backgroundPrompt.a(llbackground);
+        backgroundPrompt.m = "case1";
 
-        g_2 horizontalPrompt1 = new g_2(this);
-        horizontalPrompt1.b(getResources().getString(R.string.instract_add_text));
-        horizontalPrompt1.a(ContextCompat.getColor(getApplicationContext(), R.color.c2));
-        horizontalPrompt1.a(lltexteditor);
-        horizontalPrompt1.m = "case2";
-        g_2 horizontalPromp2 = new g_2(this);
-        horizontalPromp2.b(getResources().getString(R.string.instract_addfilter));
-        horizontalPromp2.a(ContextCompat.getColor(getApplicationContext(), R.color.c7));
-        horizontalPromp2.a(llFilter);
-        horizontalPromp2.m = "case3";
-        g_2 horizontalPromp9 = new g_2(this);
-        horizontalPromp9.b(getResources().getString(R.string.instract_add_blwh));
-         horizontalPromp9.a(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
-        horizontalPromp9.a(llblackwhite);
-        horizontalPromp9.m = "case4";
-        g_2 horizontalPromp12 = new g_2(this);
-        horizontalPromp12.b(getResources().getString(R.string.savetext));
-        horizontalPromp12.a(ContextCompat.getColor(getApplicationContext(), R.color.c6));
-        horizontalPromp12.a(imgdone);
-        horizontalPromp12.m = "case10";
+        g_2 addTextPrompt = new g_2(this);
+        addTextPrompt.b(getResources().getString(R.string.instract_add_text));
+        addTextPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c2));
+        addTextPrompt.a(lltexteditor);
+        addTextPrompt.m = "case2";
+        g_2 filterPrompt = new g_2(this);
+        filterPrompt.b(getResources().getString(R.string.instract_addfilter));
+        filterPrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c7));
+        filterPrompt.a(llFilter);
+        filterPrompt.m = "case3";
+        g_2 blackWhitePrompt = new g_2(this);
+        blackWhitePrompt.b(getResources().getString(R.string.instract_add_blwh));
+         blackWhitePrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+        blackWhitePrompt.a(llblackwhite);
+        blackWhitePrompt.m = "case4";
+        g_2 savePrompt = new g_2(this);
+        savePrompt.b(getResources().getString(R.string.savetext));
+        savePrompt.a(ContextCompat.getColor(getApplicationContext(), R.color.c6));
+        savePrompt.a(imgdone);
+        savePrompt.m = "case10";
         i_2 sequence = new i_2();
-        sequence.a(horizontalPrompt);
-        sequence.a(horizontalPrompt1);
+        sequence.a(backgroundPrompt);
+        sequence.a(addTextPrompt);
 
-        sequence.a(horizontalPromp2);
-        sequence.a(horizontalPromp9);
+        sequence.a(filterPrompt);
+        sequence.a(blackWhitePrompt);
 
-        sequence.a(horizontalPromp12);
+        sequence.a(savePrompt);
         sequence.a(0);
     }
 
@@ -795,27 +787,27 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         try
         {
             // When loadTexts returns null, four default phrases go into both the list and the
-            // store. If seeding fails partway, filterItems keeps the items added so far.
-            filterItems = textStore.loadTexts(this);
-        if (filterItems == null) {
+            // store. If seeding fails partway, storedTexts keeps the items added so far.
+            storedTexts = textStore.loadTexts(this);
+        if (storedTexts == null) {
             try {
-                filterItems = new ArrayList<>();
-                TextItem shape_Item = new TextItem();
-                shape_Item.text = "Good Morning";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
-                shape_Item = new TextItem();
-                shape_Item.text = "Good Night";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
-                shape_Item = new TextItem();
-                shape_Item.text = "Happy Birthday";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
-                shape_Item = new TextItem();
-                shape_Item.text = "Congratulations";
-                filterItems.add(shape_Item);
-                textStore.addText(Activity_Photo_Editor.this, shape_Item);
+                storedTexts = new ArrayList<>();
+                TextItem textItem = new TextItem();
+                textItem.text = "Good Morning";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
+                textItem = new TextItem();
+                textItem.text = "Good Night";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
+                textItem = new TextItem();
+                textItem.text = "Happy Birthday";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
+                textItem = new TextItem();
+                textItem.text = "Congratulations";
+                storedTexts.add(textItem);
+                textStore.addText(Activity_Photo_Editor.this, textItem);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -832,12 +824,12 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                 e.printStackTrace();
             }
         }
-        // fontNames[i] is filterItems.get(i).text, in the same order.
-        fontNames = new String[filterItems.size()];
-        for (int i = 0; i < filterItems.size(); i++) {
-            fontNames[i] = filterItems.get(i).text;
+        // suggestions[i] is storedTexts.get(i).text, in the same order.
+        suggestions = new String[storedTexts.size()];
+        for (int i = 0; i < storedTexts.size(); i++) {
+            suggestions[i] = storedTexts.get(i).text;
         }
-        edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, fontNames));
+        edttext.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, suggestions));
         // A threshold of 0, together with showDropDown on focus and touch, opens the list without
         // typing. Focus changes show it whether focus is gained or lost.
         edttext.setThreshold(0);
@@ -915,11 +907,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // Each click scales a fresh copy of bitmap without filtering and passes that copy to
             // the effect. This keeps bitmap as the unchanged source for the next effect. Position
             // 0 takes the same path.
-            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, intHolderC[0], intHolderB[0], false);
+            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, measuredWidth[0], measuredHeight[0], false);
             imgBg.setImageBitmap(filter.processFilter(newbitmap));
             Log.d("Enter onThumbnailClick", "if onThumbnailClick: "+ bitmap);
         } else {
-            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, intHolderC[0], intHolderB[0], false);
+            Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, measuredWidth[0], measuredHeight[0], false);
             imgBg.setImageBitmap(filter.processFilter(newbitmap));
             Log.d("Enter onThumbnailClick", "if onThumbnailClick: "+ bitmap);
             Log.d("Enter onThumbnailClick", "else onThumbnailClick: "+bitmap);
@@ -932,24 +924,24 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     public void dimOthersExcept(View choice) {
         // Every listed button is dimmed first and the choice is raised to 1.0 last. Reversing the
         // order would leave a listed choice dimmed.
-        llblackwhite.setAlpha(textSpacing);
-        llFilter.setAlpha(textSpacing);
-        llTextshape.setAlpha(textSpacing);
-        llemoji.setAlpha(textSpacing);
-        llframe.setAlpha(textSpacing);
-        lltexteditor.setAlpha(textSpacing);
-        llsticker.setAlpha(textSpacing);
-        llstickerlayer.setAlpha(textSpacing);
-        llAddText.setAlpha(textSpacing);
-        llCahngeText.setAlpha(textSpacing);
-        llTextstyle.setAlpha(textSpacing);
-        llTextColor.setAlpha(textSpacing);
-        llTextbackground.setAlpha(textSpacing);
-        llTextshadow.setAlpha(textSpacing);
-        llborder.setAlpha(textSpacing);
-        lltextureshader.setAlpha(textSpacing);
-        llTextalign.setAlpha(textSpacing);
-        textfullscreen.setAlpha(textSpacing);
+        llblackwhite.setAlpha(dimmedAlpha);
+        llFilter.setAlpha(dimmedAlpha);
+        llTextshape.setAlpha(dimmedAlpha);
+        llemoji.setAlpha(dimmedAlpha);
+        llframe.setAlpha(dimmedAlpha);
+        lltexteditor.setAlpha(dimmedAlpha);
+        llsticker.setAlpha(dimmedAlpha);
+        llstickerlayer.setAlpha(dimmedAlpha);
+        llAddText.setAlpha(dimmedAlpha);
+        llCahngeText.setAlpha(dimmedAlpha);
+        llTextstyle.setAlpha(dimmedAlpha);
+        llTextColor.setAlpha(dimmedAlpha);
+        llTextbackground.setAlpha(dimmedAlpha);
+        llTextshadow.setAlpha(dimmedAlpha);
+        llborder.setAlpha(dimmedAlpha);
+        lltextureshader.setAlpha(dimmedAlpha);
+        llTextalign.setAlpha(dimmedAlpha);
+        textfullscreen.setAlpha(dimmedAlpha);
         choice.setAlpha(1.0f);
     }
 
@@ -992,12 +984,12 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
      * later draw to size every overlay layer to the image and to store an encoded copy.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void setScreen(Uri mImageCaptureUri) {
-        Log.d("Enter setscreen", "Uri Test..first ....: " + mImageCaptureUri);
-        Log.d("Enter setscreen", "Uri Test..second....: " + mImageCaptureUri);
-        currentFontName = "";
+    public void setScreen(Uri pictureUri) {
+        Log.d("Enter setscreen", "Uri Test..first ....: " + pictureUri);
+        Log.d("Enter setscreen", "Uri Test..second....: " + pictureUri);
+        encodedImage = "";
 
-        RequestBuilder request = Glide.with(Activity_Photo_Editor.this).load(mImageCaptureUri);
+        RequestBuilder request = Glide.with(Activity_Photo_Editor.this).load(pictureUri);
         request.diskCacheStrategy(DiskCacheStrategy.NONE);
         request.skipMemoryCache(true);
         request.into(imgBg);
@@ -1013,38 +1005,37 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // The listener removes itself first so the sizing below runs on one
                         // pre-draw pass only. Returning true lets that frame draw.
                         imgBg.getViewTreeObserver().removeOnPreDrawListener(this);
-                        // intHolderB holds the height and intHolderC the width. Every overlay
-                        // layer below gets exactly these values, so all layers share the image's
-                        // measured size.
-                        intHolderB[0] = imgBg.getMeasuredHeight();
-                        intHolderC[0] = imgBg.getMeasuredWidth();
+                        // Every overlay layer below gets exactly these values, so all layers share
+                        // the image's measured size.
+                        measuredHeight[0] = imgBg.getMeasuredHeight();
+                        measuredWidth[0] = imgBg.getMeasuredWidth();
                         // This only schedules a layout pass. The width and height set below are
                         // read when that pass runs, because the same params objects are changed in
                         // place.
                         cardScreen.requestLayout();
-                        cardScreen.getLayoutParams().width = intHolderC[0];
-                        cardScreen.getLayoutParams().height = intHolderB[0];
+                        cardScreen.getLayoutParams().width = measuredWidth[0];
+                        cardScreen.getLayoutParams().height = measuredHeight[0];
 
-                        imgBg.getLayoutParams().width = intHolderC[0];
-                        imgBg.getLayoutParams().height = intHolderB[0];
+                        imgBg.getLayoutParams().width = measuredWidth[0];
+                        imgBg.getLayoutParams().height = measuredHeight[0];
 
-                        stickerView.getLayoutParams().width = intHolderC[0];
-                        stickerView.getLayoutParams().height = intHolderB[0];
+                        stickerView.getLayoutParams().width = measuredWidth[0];
+                        stickerView.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddb.getLayoutParams().width = intHolderC[0];
-                        imgaddb.getLayoutParams().height = intHolderB[0];
+                        imgaddb.getLayoutParams().width = measuredWidth[0];
+                        imgaddb.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddl.getLayoutParams().width = intHolderC[0];
-                        imgaddl.getLayoutParams().height = intHolderB[0];
+                        imgaddl.getLayoutParams().width = measuredWidth[0];
+                        imgaddl.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddr.getLayoutParams().width = intHolderC[0];
-                        imgaddr.getLayoutParams().height = intHolderB[0];
+                        imgaddr.getLayoutParams().width = measuredWidth[0];
+                        imgaddr.getLayoutParams().height = measuredHeight[0];
 
-                        imgaddt.getLayoutParams().width = intHolderC[0];
-                        imgaddt.getLayoutParams().height = intHolderB[0];
+                        imgaddt.getLayoutParams().width = measuredWidth[0];
+                        imgaddt.getLayoutParams().height = measuredHeight[0];
 
-                        imgadd.getLayoutParams().width = intHolderC[0];
-                        imgadd.getLayoutParams().height = intHolderB[0];
+                        imgadd.getLayoutParams().width = measuredWidth[0];
+                        imgadd.getLayoutParams().height = measuredHeight[0];
 
                         // The drawing cache is read after the layout params are set but inside the
                         // same pre-draw. It reflects the view as last drawn.
@@ -1053,26 +1044,25 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         setupThumbnails();
 
                         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-                        builder.setUri(mImageCaptureUri);
+                        builder.setUri(pictureUri);
                         imgaddl.setController(builder.build());
                         PipelineDraweeControllerBuilder builder1 = Fresco.newDraweeControllerBuilder();
-                        builder1.setUri(mImageCaptureUri);
+                        builder1.setUri(pictureUri);
                         imgaddb.setController(builder1.build());
                         PipelineDraweeControllerBuilder builder2 = Fresco.newDraweeControllerBuilder();
-                        builder2.setUri(mImageCaptureUri);
+                        builder2.setUri(pictureUri);
                         imgaddr.setController(builder2.build());
                         PipelineDraweeControllerBuilder builder3 = Fresco.newDraweeControllerBuilder();
-                        builder3.setUri(mImageCaptureUri);
+                        builder3.setUri(pictureUri);
                         imgaddt.setController(builder3.build());
                         PipelineDraweeControllerBuilder builder4 = Fresco.newDraweeControllerBuilder();
-                        builder4.setUri(mImageCaptureUri);
+                        builder4.setUri(pictureUri);
                         imgadd.setController(builder4.build());
 
-                        // Encoding runs only while currentFontName is still empty. Each setScreen
+                        // Encoding runs only while encodedImage is still empty. Each setScreen
                         // call clears it, so every new picture is stored once.
-                        if (currentFontName.equals("")) {
-                            String encodedImageCreten = "";
-                            bitmap = bitmap;
+                        if (encodedImage.equals("")) {
+                            String encoded = "";
                             // The 500 * 1024 = 512000 cut-off picks the path. Below it, the image
                             // is fitted to 1024x1024 and encoding stops at the early return. If
                             // that attempt throws one of the caught types, control falls through
@@ -1085,9 +1075,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                                     byte[] byteArray = stream.toByteArray();
 
-                                    encodedImageCreten = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                                    encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                                    currentFontName = encodedImageCreten;
+                                    encodedImage = encoded;
                                     return true;
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
@@ -1112,9 +1102,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             fitBitmap(bitmap, 512, 512).compress(Bitmap.CompressFormat.JPEG, jpegQuality, stream);
                             byte[] byteArray = stream.toByteArray();
 
-                            encodedImageCreten = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                            currentFontName = encodedImageCreten;
+                            encodedImage = encoded;
                         }
 
                         return true;
@@ -1253,8 +1243,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         } else if (this.editMode.equals("T_bcolor")) {
             try {
                 tvText.setText(edttext.getText().toString());
-                // lineSpacing, 1.5 by default, is the first argument passed here.
-                tvText.setStroke(this.lineSpacing, color);
+                // strokeWidth, 1.5 by default, is the first argument passed here.
+                tvText.setStroke(this.strokeWidth, color);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException aioobe) {
@@ -1310,9 +1300,9 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         // This runs for every result, including cancelled ones, before any request code is
         // checked.
         resetPanelAlpha();
-        // -1 equals Activity.RESULT_OK. Only an OK result for request 100 reloads the canvas. The
+        // Only an OK result for request 100 reloads the canvas. The
         // request-code checks below are separate ifs, so every result passes through all of them.
-        if (resultCode != -1 || requestCode != 100) {
+        if (resultCode != RESULT_OK || requestCode != 100) {
         } else {
             try {
                 Uri selectedImage = data.getData();
@@ -1339,18 +1329,18 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         }
 
         if (requestCode == 33) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     // A null intent here ends in a NullPointerException, which the catch below
                     // logs. The caption view, defaultText and the input field are then left
                     // unchanged.
-                    String str = data.getStringExtra("quotes");
+                    String quote = data.getStringExtra("quotes");
 
-                    tvText.setText(str);
-                    defaultText = str;
+                    tvText.setText(quote);
+                    defaultText = quote;
                     // The same string goes to the caption, defaultText and the input field, so all
                     // three agree after a quote is chosen.
-                    edttext.setText(str);
+                    edttext.setText(quote);
                     tvText.setVisibility(View.VISIBLE);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -1370,7 +1360,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             }
         }
         try {
-            if (resultCode == -1 && requestCode == 69) {
+            if (resultCode == RESULT_OK && requestCode == 69) {
                 PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
                 builder.setUri(UCrop.getOutput(data));
                 builder.build();
@@ -2656,14 +2646,14 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // height.
                         cardScreen
                                 .setDrawingCacheEnabled(true);
-                        Bitmap originalBitmaplogo = cardScreen
+                        Bitmap originalBitmap = cardScreen
                                 .getDrawingCache();
 
 
                         // This is width over height. A 600 x 900 capture gives 0.667 and a 900 x
                         // 600 one gives 1.5. A capture of zero height makes this float division
                         // yield infinity or NaN rather than throw.
-                        float aspectRatio = originalBitmaplogo.getWidth() / (float) originalBitmaplogo.getHeight();
+                        float aspectRatio = originalBitmap.getWidth() / (float) originalBitmap.getHeight();
                         // 1000 is the target length of the longer side, and it is used only for
                         // captures narrower than 1000 px. Wider captures are not scaled down.
                         int maxHeight = 1000;
@@ -2672,14 +2662,14 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         int height = maxHeight;
 
                         // estimate the final size
-                        if (originalBitmaplogo.getWidth() >= maxWidth) {
+                        if (originalBitmap.getWidth() >= maxWidth) {
                             // When the capture is 1000 px wide or more, both dimensions are
                             // replaced by the capture's own. The scale factors below are then
                             // exactly 1, so for example 1440 x 1800 is written as 1440 x 1800.
                             width = maxWidth;
                             try {
-                                width = originalBitmaplogo.getWidth();
-                                height = originalBitmaplogo.getHeight();
+                                width = originalBitmap.getWidth();
+                                height = originalBitmap.getHeight();
 
                             } catch (OutOfMemoryError e) {
                                 e.printStackTrace();
@@ -2712,11 +2702,11 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             // A capture narrower than 1000 px is enlarged so that its longer side
                             // becomes 1000.
                             width = maxWidth;
-                            if (originalBitmaplogo.getWidth() < originalBitmaplogo.getHeight()) {
+                            if (originalBitmap.getWidth() < originalBitmap.getHeight()) {
                                 try {
                                     // Portrait case: height stays at 1000 and width follows the
                                     // ratio, so 600 x 900 becomes 667 x 1000.
-                                    width = Math.round((float) maxWidth
+                                    width = Math.round(maxWidth
                                             * aspectRatio);
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
@@ -2750,7 +2740,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                                     // Landscape or square case: width stays at 1000 and height
                                     // follows the ratio. So 900 x 600 becomes 1000 x 667, and 500
                                     // x 500 becomes 1000 x 1000.
-                                    height = Math.round((float) maxHeight
+                                    height = Math.round(maxHeight
                                             / aspectRatio);
                                 } catch (Exception e) {
 
@@ -2766,37 +2756,37 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // x 900 to 667 x 1000 both are about 1.11. The float casts stop the
                         // division from truncating to a whole number.
                         resizeMatrix.postScale((float) width
-                                / originalBitmaplogo.getWidth(), (float) height
-                                / originalBitmaplogo.getHeight());
+                                / originalBitmap.getWidth(), (float) height
+                                / originalBitmap.getHeight());
                         // Scaling is filtered (last argument true) to smooth enlarged pixels. The
                         // resulting bitmap is both the one written to disk and the one handed to
                         // the output screen.
-                        Bitmap bitmap = Bitmap.createBitmap(originalBitmaplogo,
-                                0, 0, originalBitmaplogo.getWidth(),
-                                originalBitmaplogo.getHeight(), resizeMatrix,
+                        Bitmap bitmap = Bitmap.createBitmap(originalBitmap,
+                                0, 0, originalBitmap.getWidth(),
+                                originalBitmap.getHeight(), resizeMatrix,
                                 true);
-                        String sdCard = getResources().getString(R.string.savename);
+                        String saveName = getResources().getString(R.string.savename);
                         File originalPhotoFile = null;
 
                         // originalPhotoFile is assigned only when external storage reports
                         // MEDIA_MOUNTED; otherwise nothing is saved and the user is told.
                         if (Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
-                            File chkFile = new File(
+                            File saveFolder = new File(
                                     Environment.getExternalStorageDirectory()
                                             .toString() + File.separator
                                             + "Ultimate Photo Mixer");
                             // mkdirs also creates any missing parent folders of the save folder.
-                            if (!chkFile.exists()) {
-                                chkFile.mkdirs();
+                            if (!saveFolder.exists()) {
+                                saveFolder.mkdirs();
                             }
                             // The name is the savename string, an underscore, a 14-digit
                             // yyyyMMddHHmmss timestamp and ".jpg". Two saves within the same
                             // second map to the same path, and the second overwrites the first.
                             originalPhotoFile = new File(
-                                    chkFile.getAbsolutePath()
+                                    saveFolder.getAbsolutePath()
                                             + "/"
-                                            + sdCard
+                                            + saveName
                                             + "_"
                                             + new SimpleDateFormat("yyyyMMddHHmmss")
                                             .format(new Date()) + ".jpg");
@@ -2836,7 +2826,6 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(originalPhotoFile)));
 
-                        originalPhotoFile.getAbsolutePath();
                         // The bitmap reaches ActivityOutput through the SharedSelection singleton
                         // rather than an Intent extra, so it is never parcelled. It is stored
                         // before startActivity so the new screen can read it at once.
@@ -2850,8 +2839,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                         // loaded. Saving and opening the output screen happen
                         // first and never wait on it.
                         if (interstitialAd != null) {
-                            boolean isLoaded = interstitialAd.isLoaded();
-                            if (isLoaded) {
+                            if (interstitialAd.isLoaded()) {
                                 interstitialAd.show();
                             }
                         }
@@ -2994,8 +2982,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                 if (Rvsticker_list.getVisibility() == View.VISIBLE) {
                     try {
                         slideDown(Rvsticker_list);
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -4003,10 +3991,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
                                                   int progress, boolean fromUser) {
                         // Progress is read in tenths: 25 becomes a stroke width of 2.5 and 0
-                        // becomes 0. The value is stored in lineSpacing, replacing its initial 1.5
+                        // becomes 0. The value is stored in strokeWidth, replacing its initial 1.5
                         // on the first change.
-                        lineSpacing = progress / 10.0f;
-                        if (lineSpacing == 0.0f) {
+                        strokeWidth = progress / 10.0f;
+                        if (strokeWidth == 0.0f) {
 
 
                             // Both branches reload the edited text and apply the stroke in the
@@ -4014,14 +4002,14 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
                             tvText.setText(edttext
                                     .getText().toString());
 
-                            tvText.setStroke(lineSpacing, textColor);
+                            tvText.setStroke(strokeWidth, textColor);
                         } else {
 
 
                             tvText.setText(edttext
                                     .getText().toString());
 
-                            tvText.setStroke(lineSpacing, textColor);
+                            tvText.setStroke(strokeWidth, textColor);
                         }
 
                     }
@@ -4163,7 +4151,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         bottomDown.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
@@ -4194,7 +4182,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
         bottomUp.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
             }
 
             @Override
@@ -4277,18 +4265,18 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
 
     /**
-     * Shows one row per entry of colors; each entry is passed to setImageResource as a drawable
+     * Shows one row per entry of resIds; each entry is passed to setImageResource as a drawable
      * resource id.
      */
     public class TextStickerAdapter extends RecyclerView.Adapter<TextStickerAdapter.TextStickerViewHolder>{
 
         public LayoutInflater inflater;
-        public int[] colors;
+        public int[] resIds;
         public Activity_Photo_Editor editor = Activity_Photo_Editor.this;
 
-        public TextStickerAdapter(Context ctx, int[] colors, int columns){
+        public TextStickerAdapter(Context ctx, int[] resIds, int columns){
             inflater = LayoutInflater.from(ctx);
-            this.colors = colors;
+            this.resIds = resIds;
 
         }
 
@@ -4305,10 +4293,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // keeps no image but still gets its click listener below.
             try {
                 if (position == 0) {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 } else {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -4339,8 +4327,8 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         @Override
         public int getItemCount() {
-            // An empty colors array gives an empty list. A null array would throw here.
-            return colors.length;
+            // An empty resIds array gives an empty list. A null array would throw here.
+            return resIds.length;
         }
 
         public class TextStickerViewHolder extends RecyclerView.ViewHolder {
@@ -4354,17 +4342,17 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
     }
 
     /**
-     * Shows one row per entry of colors; each entry is passed to setImageResource as a drawable
+     * Shows one row per entry of resIds; each entry is passed to setImageResource as a drawable
      * resource id.
      */
     public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder>{
         public LayoutInflater inflater;
-        public int[] colors;
+        public int[] resIds;
         public Activity_Photo_Editor editor = Activity_Photo_Editor.this;
 
-        public BackgroundAdapter(Context ctx, int[] colors, int columns){
+        public BackgroundAdapter(Context ctx, int[] resIds, int columns){
             inflater = LayoutInflater.from(ctx);
-            this.colors = colors;
+            this.resIds = resIds;
         }
 
         @Override
@@ -4379,10 +4367,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // listener below.
             try {
                 if (position == 0) {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 } else {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -4412,7 +4400,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         @Override
         public int getItemCount() {
-            return colors.length;
+            return resIds.length;
         }
 
         public class BackgroundViewHolder extends RecyclerView.ViewHolder {
@@ -4428,20 +4416,20 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
 
     /**
-     * Like the adapters above, but it also stores the columns value as joinstyle, which stays 1
+     * Like the adapters above, but it also stores its listType argument, which stays 1
      * unless the constructor sets it.
      */
     public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder>{
 
         public LayoutInflater inflater;
-        public int[] colors;
+        public int[] resIds;
         public Activity_Photo_Editor editor = Activity_Photo_Editor.this;
-        public int joinstyle = 1;
+        public int listType = 1;
 
-        public ShapeAdapter(Context ctx, int[] colors, int columns){
+        public ShapeAdapter(Context ctx, int[] resIds, int listType){
             inflater = LayoutInflater.from(ctx);
-            this.colors = colors;
-            this.joinstyle = columns;
+            this.resIds = resIds;
+            this.listType = listType;
 
         }
 
@@ -4458,10 +4446,10 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
             // listener below.
             try {
                 if (position == 0) {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 } else {
-                    holder.image.setImageResource(colors[position]);
+                    holder.image.setImageResource(resIds[position]);
 
                 }
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -4490,7 +4478,7 @@ public class Activity_Photo_Editor extends AppCompatActivity implements FontList
 
         @Override
         public int getItemCount() {
-            return colors.length;
+            return resIds.length;
         }
 
         public class ShapeViewHolder extends RecyclerView.ViewHolder {

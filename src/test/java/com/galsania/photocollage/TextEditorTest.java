@@ -107,7 +107,7 @@ public class TextEditorTest {
             assertEquals(editor.imgBg.getMeasuredWidth(), layer.getLayoutParams().width);
             assertEquals(editor.imgBg.getMeasuredHeight(), layer.getLayoutParams().height);
         }
-        byte[] copy = Base64.decode(editor.currentFontName, Base64.DEFAULT);
+        byte[] copy = Base64.decode(editor.encodedImage, Base64.DEFAULT);
         assertEquals("fitted to 1024", 1024, BitmapFactory.decodeByteArray(copy, 0, copy.length).getWidth());
 
         ViewGroup content = editor.findViewById(android.R.id.content);
@@ -142,7 +142,7 @@ public class TextEditorTest {
 
         opened.pause().stop().destroy();
         editor = editor();
-        assertEquals("the four defaults and the stored text", 5, editor.fontNames.length);
+        assertEquals("the four defaults and the stored text", 5, editor.suggestions.length);
         tap(editor, R.id.lltexteditor);
         editor.edttext.setText("Go");
         AppFlow.idle();
